@@ -518,32 +518,19 @@ public class theNewJFrame extends JFrame {
         currentPosition = jTextArea1.getCaretPosition();
         if (gottenKey == (char) 10) {
 
-            String atEnd = "T";
             String theSpacer = "";
             String theText = jTextArea1.getText();
             currentPosition = jTextArea1.getCaretPosition();
 
-            // atEnd becomes "T" when exactly one character follows the caret. keyTyped runs after
-            // the Enter has already been put into the document, so this case means the caret sits
-            // just before the final character.
-            if ((theText.substring(0, currentPosition).length() + 1) == theText.length()) {
-                atEnd = "T";
-            } else {
-                atEnd = "N";
-            }
-
+            // keyTyped runs after the Enter has already been put into the document, so the caret
+            // sits at the start of the new line.
             // Builds a string of spacer spaces. For example, spacer = 4 gives four spaces. If
             // spacer is zero or negative, the string stays empty.
             for (int i = 0; i < spacer; i++) {
                 theSpacer = new StringBuffer().append(theSpacer).append(" ").toString();
             }
             String FirstPart = theText.substring(0, currentPosition);
-            String SecondPart = "";
-            if (atEnd.equals("N")) {
-                SecondPart = theText.substring(currentPosition);
-            } else {
-                SecondPart = "";
-            }
+            String SecondPart = theText.substring(currentPosition);
             // The whole text is rebuilt and set back into the area. This replaces the undo history
             // and selection, and the caret is then moved past the inserted spaces.
             theText = new StringBuffer().append(FirstPart).append(theSpacer).append(SecondPart).toString();
@@ -809,8 +796,9 @@ public class theNewJFrame extends JFrame {
         int textLocation = 0;
         int cp = jTextArea1.getCaretPosition();
         if (savedText != null) {
-            int sLengthForward = savedText.length();
-            int forwardPosition = cp + sLengthForward;
+            // Find and Find Again leave the caret at the end of the selection, so the search goes
+            // on from there.
+            int forwardPosition = cp;
             String textAreaText = jTextArea1.getText();
             try {
                 textLocation = textAreaText.indexOf(savedText, forwardPosition);
@@ -1364,14 +1352,14 @@ public class theNewJFrame extends JFrame {
 
     /**
      * Sends the saved file, not the text area, to the printer, one line every 12 units starting
-     * below a 40-unit top margin, at x = 50. The number of lines per page is the page height
-     * divided by 12. For example, a page 792 units high gives 66 lines per page. When a page is
-     * full, its Graphics is disposed and a fresh one is taken from the same PrintJob, which starts
-     * a new page. printJob.end() runs on every path, including a missing file or a read error.
+     * below a 40-unit top margin, at x = 50. The number of lines per page is the page height less
+     * the margin, divided by 12. For example, a page 792 units high gives 62 lines per page. When
+     * a page is full, its Graphics is disposed and a fresh one is taken from the same PrintJob,
+     * which starts a new page. printJob.end() runs on every path, including a missing file or a read error.
      */
     private void doOutput() {
 
-        int topOfPage = 40, height = (int) ((printJob.getPageDimension().getHeight()) / 12);
+        int topOfPage = 40, height = (int) ((printJob.getPageDimension().getHeight() - topOfPage) / 12);
 
         int heightCursor = 0;
 
@@ -1432,8 +1420,9 @@ public class theNewJFrame extends JFrame {
     /**
      * Fills a new window with a starter template chosen by type. The type is compared with ==
      * against string literals, so only literal or interned strings match. Whatever the type, the
-     * text is then written straight away to SLG/title.java, even for cpp and html. Any file
-     * already at that path is replaced.
+     * text is then written straight away to SLG/<window title>, the same rule that Compile, Run
+     * and Print use; the title already ends in .java, .cpp or .html, or is the blank document's
+     * name. Any file already at that path is replaced.
      */
     private void setInterior(String type) {
 
@@ -1539,9 +1528,9 @@ public class theNewJFrame extends JFrame {
 
         // Both branches build the same path, so the SLF test has no effect on the result.
         if (SLF == null) {
-            theSaveFile = new File(new StringBuffer().append(SLG).append("/").append(theTitle).append(".java").toString());
+            theSaveFile = new File(new StringBuffer().append(SLG).append("/").append(getTitle()).toString());
         } else {
-            theSaveFile = new File(new StringBuffer().append(SLG).append("/").append(theTitle).append(".java").toString());
+            theSaveFile = new File(new StringBuffer().append(SLG).append("/").append(getTitle()).toString());
         }
         // The old file is deleted before a new FileWriter opens it. If the write then fails, the
         // IOException is swallowed and the old contents are already gone.
