@@ -553,7 +553,8 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
     }
 
     /**
-     * Home always shows slot 0, which the constructor sets and updateHistory never overwrites.
+     * Home always shows slot 0, which the constructor and Set HomePage set and updateHistory never
+     * overwrites.
      */
     private void homeButtonActionPerformed(ActionEvent evt) {
         thisPointer = 0;
@@ -777,9 +778,11 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
     }
 
     /**
-     * The Set HomePage item does nothing. Slot 0 is set only in the constructor.
+     * Set HomePage makes the address in the address bar this window's home page, slot 0.
      */
-    private void jMenuItem6ActionPerformed(ActionEvent evt) {}
+    private void jMenuItem6ActionPerformed(ActionEvent evt) {
+        theHistory[0] = jTextField1.getText();
+    }
 
     /**
      * The manager window opens only when the bookmarks file exists. It shows all 100 array slots.

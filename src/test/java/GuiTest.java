@@ -26,12 +26,32 @@ import org.junit.Before;
 public abstract class GuiTest {
     static final String REAL_HOME = System.getProperty("user.home");
     static final PrintStream OUT = System.out, ERR = System.err;
-    File home;
+    static final String JDK_BIN = System.getProperty("java.home") + "/bin";
+    File home, save;
 
     @Before
     public void freshHome() throws Exception {
         home = Files.createTempDirectory("home").toFile();
         System.setProperty("user.home", home.getPath());
+        save = new File(home, "src");
+        save.mkdirs();
+    }
+
+    /** Starts the program as its main method does, with cnikJ3.ini naming this JDK and save. */
+    cnikJEditor3 start() throws Exception {
+        write(home, "cnikJ3.ini", "j" + JDK_BIN + "\ns" + save + "\nc" + save + "\ng/usr/bin\n");
+        onEdt(() -> {
+            cnikJEditor3.main(null);
+            return null;
+        });
+        return window(cnikJEditor3.class, null);
+    }
+
+    /** A private field of a window. */
+    static <T> T field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
     }
 
     @After

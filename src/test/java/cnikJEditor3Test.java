@@ -19,23 +19,6 @@ import org.junit.Test;
 
 public class cnikJEditor3Test extends GuiTest {
 
-    cnikJEditor3 start() throws Exception {
-        onEdt(() -> {
-            cnikJEditor3.main(null);
-            return null;
-        });
-        return window(cnikJEditor3.class, null);
-    }
-
-    File save;
-
-    cnikJEditor3 startWithIni() throws Exception {
-        save = new File(home, "src");
-        save.mkdirs();
-        write(home, "cnikJ3.ini", "j/opt/jdk/bin\ns" + save + "\nc/opt/lib\ng/opt/gnu\n");
-        return start();
-    }
-
     static Set<String> explorerNames(cnikJEditor3 m) throws Exception {
         return onEdt(() -> {
             Set<String> names = new HashSet<String>();
@@ -49,14 +32,13 @@ public class cnikJEditor3Test extends GuiTest {
 
     @Test
     public void startUpShowsPathsExplorerAndProjectFiles() throws Exception {
-        File src = new File(home, "src");
-        File one = write(src, "One.java", "class One {}\n");
-        File two = write(src, "two.txt", "second file\n");
-        new File(src, "folder").mkdirs();
+        File one = write(save, "One.java", "class One {}\n");
+        File two = write(save, "two.txt", "second file\n");
+        new File(save, "folder").mkdirs();
         write(home, "cnikJE3Proj.ini", one + "\n" + two + "\n");
-        cnikJEditor3 m = startWithIni();
+        cnikJEditor3 m = start();
 
-        assertEquals("JDK Path = /opt/jdk/bin     Save Path = " + src + "     Class Path = /opt/lib     GNU path = /opt/gnu",
+        assertEquals("JDK Path = " + JDK_BIN + "     Save Path = " + save + "     Class Path = " + save + "     GNU path = /usr/bin",
                 find(m, JLabel.class).getText());
         assertEquals(Set.of("One.java", "two.txt"), explorerNames(m));
         assertEquals(2, m.projectList.getModel().getSize());
@@ -68,7 +50,7 @@ public class cnikJEditor3Test extends GuiTest {
 
     @Test
     public void openLoadsTheChosenFileIntoAnEditor() throws Exception {
-        cnikJEditor3 m = startWithIni();
+        cnikJEditor3 m = start();
         File f = write(save, "Hello.java", "public class Hello {\n}\n");
         click(m, "Open");
         choose(f);
@@ -91,7 +73,7 @@ public class cnikJEditor3Test extends GuiTest {
 
     @Test
     public void canvasDrawsWhereTheMouseIsDragged() throws Exception {
-        cnikJEditor3 m = startWithIni();
+        cnikJEditor3 m = start();
         click(m, "Canvas");
         JPanel area = window(theNewJCanvas.class, "Canvas").jPanel1;
         BufferedImage img = onEdt(() -> {

@@ -15,21 +15,6 @@ import javax.swing.JTextArea;
 import org.junit.Test;
 
 public class theNewJFrameTest extends GuiTest {
-    File save;
-    String jdkBin = System.getProperty("java.home") + "/bin";
-
-    /** Starts the main window with cnikJ3.ini. */
-    cnikJEditor3 start() throws Exception {
-        save = new File(home, "src");
-        save.mkdirs();
-        write(home, "cnikJ3.ini", "j" + jdkBin + "\ns" + save + "\nc" + save + "\ng/usr/bin\n");
-        onEdt(() -> {
-            cnikJEditor3.main(null);
-            return null;
-        });
-        return window(cnikJEditor3.class, null);
-    }
-
     /** Opens an editor from the main window's File > New. */
     theNewJFrame newEditor(String item, String name, String title) throws Exception {
         click(start(), item);
