@@ -13,6 +13,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -101,6 +102,24 @@ public abstract class GuiTest {
 
     static String read(File f) throws Exception {
         return Files.readString(f.toPath());
+    }
+
+    /** Waits until the file holds exactly this text. */
+    static void untilFile(File f, String text) throws Exception {
+        until(f + " to hold " + text, () -> {
+            try {
+                return read(f).equals(text);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** The newest Output window's text, once it holds the wanted part. */
+    static String output(String wanted) throws Exception {
+        JTextArea out = find(window(testSystemout.class, "Output"), JTextArea.class);
+        until("output " + wanted, () -> out.getText().contains(wanted));
+        return out.getText();
     }
 
     /** Every component below root, menu items inside menus included. */

@@ -163,13 +163,7 @@ public class cnikHTMLFrameTest extends GuiTest {
 
         surf(b, c, "Charlie page");
         click(b, "cN");
-        until("bookmark saved", () -> {
-            try {
-                return read(marks).equals(c + "\n" + bb + "\n" + a + "\n");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        untilFile(marks, c + "\n" + bb + "\n" + a + "\n");
         until("bookmark listed", () -> ((javax.swing.DefaultComboBoxModel) b.theBookMarkWindow.getModel()).getIndexOf(c) >= 0);
 
         click(b, "Manage Bookmarks");
@@ -180,13 +174,7 @@ public class cnikHTMLFrameTest extends GuiTest {
         });
         assertEquals("Should I Delete " + bb, find(dialog(), JOptionPane.class).getMessage());
         press("Yes");
-        until("bookmark deleted", () -> {
-            try {
-                return read(marks).equals(a + "\n" + c + "\n");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        untilFile(marks, a + "\n" + c + "\n");
         assertTrue(((javax.swing.DefaultComboBoxModel) b.theBookMarkWindow.getModel()).getIndexOf(bb) < 0);
     }
 

@@ -41,13 +41,6 @@ public class theNewJFrameTest extends GuiTest {
         });
     }
 
-    /** The newest Output window's text, once it holds the wanted part. */
-    static String output(String wanted) throws Exception {
-        JTextArea out = find(window(testSystemout.class, "Output"), JTextArea.class);
-        until("output " + wanted, () -> out.getText().contains(wanted));
-        return out.getText();
-    }
-
     @Test
     public void newFromTemplatesSavesInTheSavePath() throws Exception {
         theNewJFrame e = newEditor("Main Class", "Hello", "Hello.java");

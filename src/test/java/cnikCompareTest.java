@@ -1,0 +1,83 @@
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
+
+import org.junit.Test;
+
+public class cnikCompareTest extends GuiTest {
+
+    cnikCompare compare() throws Exception {
+        click(start(), "Compare Pages");
+        return window(cnikCompare.class, "Code Comparison");
+    }
+
+    static void setText(JTextArea area, String text) throws Exception {
+        onEdt(() -> {
+            area.setText(text);
+            area.setCaretPosition(0);
+            return null;
+        });
+    }
+
+    @Test
+    public void loadAndSaveBothPanes() throws Exception {
+        cnikCompare c = compare();
+        JTextArea left = field(c, "jTextArea3"), right = field(c, "jTextArea4");
+        click(c, "Load Left Frame");
+        choose(write(home, "left.txt", "one\r\ntwo\r\n"));
+        click(c, "Load Right Frame");
+        choose(write(home, "right.txt", "three\n"));
+        until("loaded", () -> left.getText().equals("one\ntwo\n") && right.getText().equals("three\n"));
+
+        click(c, "Save Left Frame");
+        choose(new File(home, "left.out"));
+        click(c, "Save Right Frame");
+        choose(new File(home, "right.out"));
+        until("saved", () -> new File(home, "right.out").exists());
+        assertEquals("one\ntwo\n", read(new File(home, "left.out")));
+        assertEquals("three\n", read(new File(home, "right.out")));
+    }
+
+    @Test
+    public void compareMarksTheFirstThenTheNextDifference() throws Exception {
+        cnikCompare c = compare();
+        JTextArea left = field(c, "jTextArea3"), right = field(c, "jTextArea4");
+        setText(left, "abcXdefgP");
+        setText(right, "abcYdefgQ");
+        click(c, "Compare Left To Right");
+        until("first difference", () -> left.getSelectionStart() == 3 && right.getSelectionStart() == 3);
+        click(c, "Compare Again");
+        until("next difference", () -> left.getSelectionStart() == 8 && right.getSelectionStart() == 8);
+
+        setText(left, "abc");
+        setText(right, "abcdef");
+        click(c, "Compare Left To Right");
+        until("prefix", () -> left.getSelectionStart() == 3 && right.getSelectionStart() == 3);
+    }
+
+    @Test
+    public void findSelectsTheNextMatchOrSaysNotFound() throws Exception {
+        cnikCompare c = compare();
+        JTextArea left = field(c, "jTextArea3"), right = field(c, "jTextArea4");
+        setText(left, "abcdefabc");
+        setText(right, "xyz");
+        onEdt(() -> {
+            left.setCaretPosition(1);
+            return null;
+        });
+        click(c, "Find Left");
+        answer("abc");
+        until("left match", () -> left.getSelectionStart() == 6 && left.getSelectionEnd() == 9);
+
+        click(c, "Find Right");
+        answer("y");
+        until("right match", () -> right.getSelectionStart() == 1 && right.getSelectionEnd() == 2);
+        click(c, "Find Right");
+        answer("y");
+        assertEquals("String Not Found", find(dialog(), JOptionPane.class).getMessage());
+        press("OK");
+    }
+}
