@@ -48,6 +48,13 @@ public abstract class GuiTest {
         return window(cnikJEditor3.class, null);
     }
 
+    /** Opens a file in an editor from the main window's File > Open. */
+    theNewJFrame open(cnikJEditor3 main, File f) throws Exception {
+        click(main, "Open");
+        choose(f);
+        return window(theNewJFrame.class, f.getName());
+    }
+
     /** A private field of a window. */
     static <T> T field(Object o, String name) throws Exception {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);

@@ -45,7 +45,7 @@ public class cnikJEditor3Test extends GuiTest {
         cnikJEditor3 m = start();
 
         assertEquals("JDK Path = " + JDK_BIN + "     Save Path = " + save + "     Class Path = " + save + "     GNU path = /usr/bin",
-                find(m, JLabel.class).getText());
+                label(m));
         assertEquals(Set.of("One.java", "two.txt"), explorerNames(m));
         assertEquals(2, m.projectList.getModel().getSize());
         assertEquals(one, m.projectList.getModel().getElementAt(0));
@@ -58,9 +58,7 @@ public class cnikJEditor3Test extends GuiTest {
     public void openLoadsTheChosenFileIntoAnEditor() throws Exception {
         cnikJEditor3 m = start();
         File f = write(save, "Hello.java", "public class Hello {\n}\n");
-        click(m, "Open");
-        choose(f);
-        assertEquals("public class Hello {\n}\n", window(theNewJFrame.class, "Hello.java").jTextArea1.getText());
+        assertEquals("public class Hello {\n}\n", open(m, f).jTextArea1.getText());
     }
 
     @Test

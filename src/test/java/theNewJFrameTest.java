@@ -22,13 +22,6 @@ public class theNewJFrameTest extends GuiTest {
         return window(theNewJFrame.class, title);
     }
 
-    /** Opens a file in an editor from the main window's File > Open. */
-    theNewJFrame open(cnikJEditor3 main, File f) throws Exception {
-        click(main, "Open");
-        choose(f);
-        return window(theNewJFrame.class, f.getName());
-    }
-
     static String text(theNewJFrame e) throws Exception {
         return onEdt(() -> e.jTextArea1.getText());
     }
