@@ -1355,7 +1355,8 @@ public class theNewJFrame extends JFrame {
      * below a 40-unit top margin, at x = 50. The number of lines per page is the page height less
      * the margin, divided by 12. For example, a page 792 units high gives 62 lines per page. When
      * a page is full, its Graphics is disposed and a fresh one is taken from the same PrintJob,
-     * which starts a new page. printJob.end() runs on every path, including a missing file or a read error.
+     * which starts a new page. printJob.end() runs on every path, including a missing file or a
+     * read error.
      */
     private void doOutput() {
 

@@ -36,9 +36,8 @@ public class cnikCompareTest extends GuiTest {
         choose(new File(home, "left.out"));
         click(c, "Save Right Frame");
         choose(new File(home, "right.out"));
-        until("saved", () -> new File(home, "right.out").exists());
-        assertEquals("one\ntwo\n", read(new File(home, "left.out")));
-        assertEquals("three\n", read(new File(home, "right.out")));
+        untilFile(new File(home, "left.out"), "one\ntwo\n");
+        untilFile(new File(home, "right.out"), "three\n");
     }
 
     @Test
