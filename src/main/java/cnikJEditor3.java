@@ -782,7 +782,7 @@ public class cnikJEditor3 extends JFrame
     private void jMenuItem5ActionPerformed(ActionEvent evt) {
     	boolean keepChoosing = true;
     	// The class path is rebuilt from scratch; every entry chosen in this session is added with
-    	// a ';' separator.
+    	// the system's path separator (File.pathSeparator: ':', or ';' on Windows).
     	classPath = "";
     	while (keepChoosing == true)
     	{
@@ -808,10 +808,10 @@ public class cnikJEditor3 extends JFrame
     		  	}    	
     		  	if (!(String.valueOf(chosenPath).equals("null")))	
     			{
-    	    		classPath += (";"+chosenPath);    	    	
-    	    		// The first entry is added to an empty string and so starts with ';', which is
-    	    		// cut off here, e.g. ";/lib/a.jar" becomes "/lib/a.jar".
-    	    		if (classPath.charAt(0) == ';') //removes beginning semi-colon if necessary
+    	    		classPath += (File.pathSeparator+chosenPath);    	    	
+    	    		// The first entry is added to an empty string and so starts with the separator,
+    	    		// which is cut off here, e.g. ":/lib/a.jar" becomes "/lib/a.jar".
+    	    		if (classPath.charAt(0) == File.pathSeparatorChar) //removes beginning separator if necessary
    		     		{
     					classPath = classPath.substring(1);
     		 		}    	    

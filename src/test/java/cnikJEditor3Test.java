@@ -8,9 +8,11 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.jar.JarOutputStream;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -20,6 +22,7 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 import javax.swing.tree.TreeModel;
+import javax.tools.ToolProvider;
 
 import org.junit.Test;
 
@@ -136,7 +139,11 @@ public class cnikJEditor3Test extends GuiTest {
         cnikJEditor3 m = start();
         File dir = new File(home, "classes");
         dir.mkdirs();
-        File jar = write(home, "lib.jar", "");
+        File helper = write(home, "Helper.java", "public class Helper { public static int v() { return 7; } }\n");
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.getPath(), helper.getPath()));
+        File jar = new File(home, "lib.jar");
+        new JarOutputStream(new FileOutputStream(jar)).close();
+        File use = write(save, "Use.java", "public class Use { int x = Helper.v(); }\n");
         click(m, "Set Class Path");
         press("Directory");
         choose(dir);
@@ -144,8 +151,12 @@ public class cnikJEditor3Test extends GuiTest {
         press("Jar/Zip File");
         choose(jar);
         press("No");
-        untilFile(new File(home, "cnikJ3.ini"), "j" + JDK_BIN + "\ns" + save + "\nc" + dir + ";" + jar + "\ng/usr/bin\n");
-        assertTrue(label(m).contains("Class Path = " + dir + ";" + jar + " "));
+        String joined = dir + File.pathSeparator + jar;
+        untilFile(new File(home, "cnikJ3.ini"), "j" + JDK_BIN + "\ns" + save + "\nc" + joined + "\ng/usr/bin\n");
+        assertTrue(label(m).contains("Class Path = " + joined + " "));
+        click(open(m, use), "Compile Java");
+        output("javac -classpath " + joined + " " + use);
+        until("Use.class", () -> new File(save, "Use.class").exists());
     }
 
     @Test
