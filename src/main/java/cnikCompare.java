@@ -241,7 +241,8 @@ public class cnikCompare extends JFrame {
     /**
      * Resumes the scan from the left caret. The last compare's select() left that caret at the end
      * of its three-character mark, so this continues just past the previous difference. The left
-     * caret is also used as the offset in the right text.
+     * caret is also used as the offset in the right text; where that lies past the right text's
+     * end, the right caret goes to its end.
      */
     private void jMenuItem7ActionPerformed(ActionEvent evt) {
         int i = jTextArea3.getCaretPosition(); // start at last compare point
@@ -258,7 +259,7 @@ public class cnikCompare extends JFrame {
         markIt = i;
         jTextArea3.setCaretPosition(markIt);
         jTextArea3.select(markIt,markIt+3);
-        jTextArea4.setCaretPosition(markIt);
+        jTextArea4.setCaretPosition(Math.min(markIt, R.length()));
         jTextArea4.select(markIt,markIt+3);
    
     }
@@ -283,22 +284,23 @@ public class cnikCompare extends JFrame {
     private void jMenuItem4ActionPerformed(ActionEvent evt) {
         String theRightText = null;
         try {
-            // The chooser opens at the file-system root. A cancelled dialog leaves no selected
-            // file, which the null check turns into a silent return.
+            // The chooser opens at the file-system root. A cancelled dialog returns at once, even
+            // when a file was highlighted in it.
             JFileChooser theRightSaver = new JFileChooser("/");
-            theRightSaver.showSaveDialog(null);
+            int answer = theRightSaver.showSaveDialog(null);
             File rightFile = theRightSaver.getSelectedFile();
-            if (rightFile == null) {
+            if (rightFile == null || answer != JFileChooser.APPROVE_OPTION) {
                 return;
             }
-            // FileWriter replaces any existing contents of the chosen file. I/O errors are
-            // swallowed, so a failed save shows nothing.
+            // FileWriter replaces any existing contents of the chosen file. An I/O error is shown
+            // in a message.
             FileWriter rightWriter = new FileWriter(rightFile);
             BufferedWriter rightBufferedWriter = new BufferedWriter(rightWriter);
             theRightText = jTextArea4.getText();
             rightBufferedWriter.write(theRightText);
             rightBufferedWriter.close();
         } catch(IOException e) {
+            JOptionPane.showMessageDialog(this, String.valueOf(e), "Save Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -309,9 +311,9 @@ public class cnikCompare extends JFrame {
         String theLeftText = null;
         try {
             JFileChooser theLeftSaver = new JFileChooser("/");
-            theLeftSaver.showSaveDialog(null);
+            int answer = theLeftSaver.showSaveDialog(null);
             File leftFile = theLeftSaver.getSelectedFile();
-            if (leftFile == null) {
+            if (leftFile == null || answer != JFileChooser.APPROVE_OPTION) {
                 return;
             }
             FileWriter leftWriter = new FileWriter(leftFile);
@@ -320,6 +322,7 @@ public class cnikCompare extends JFrame {
             leftBufferedWriter.write(theLeftText);
             leftBufferedWriter.close();
         } catch(IOException e) {
+            JOptionPane.showMessageDialog(this, String.valueOf(e), "Save Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -352,7 +355,9 @@ public class cnikCompare extends JFrame {
                 jTextArea4.append(String.valueOf(new StringBuffer().append(theRightText).append("\n")));
                 theRightText = rightBufferedReader.readLine();
             }
+            rightBufferedReader.close();
         } catch(IOException e) {
+            JOptionPane.showMessageDialog(this, String.valueOf(e), "Load Error", JOptionPane.ERROR_MESSAGE);
         }
         // Moves the view back to the top. After a cancel, the early return skips this step.
         jTextArea4.setCaretPosition(0);
@@ -379,7 +384,9 @@ String theLeftText = null;
                 jTextArea3.append(String.valueOf(new StringBuffer().append(theLeftText).append("\n")));
                 theLeftText = leftBufferedReader.readLine();
             }
+            leftBufferedReader.close();
         } catch(IOException e) {
+            JOptionPane.showMessageDialog(this, String.valueOf(e), "Load Error", JOptionPane.ERROR_MESSAGE);
         }
         jTextArea3.setCaretPosition(0);
         repaint();

@@ -32,7 +32,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
     String[] theHistory = new String[100];
     /**
      * Index of the history slot being shown. It moves on its own and is not kept in step with
-     * historyPointer.
+     * historyPointer, but a new page moves it on the same ring, from 99 back to 1.
      */
     int thisPointer = 0;
     /**
@@ -95,6 +95,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                 FileReader theReader = new FileReader(theProxy);
                 BufferedReader theBufferedReader = new BufferedReader(theReader);
                 hostProxy = theBufferedReader.readLine();
+                theBufferedReader.close();
             }
 
             File thePort = new File(theProxyPath + "/PPCJ2CONFIG.INI");
@@ -103,14 +104,18 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                 FileReader theReader = new FileReader(thePort);
                 BufferedReader theBufferedReader = new BufferedReader(theReader);
                 hostPort = theBufferedReader.readLine();
+                theBufferedReader.close();
             }
          } catch (IOException Proxy) {
         }
 
         // readLine returns null on an empty file, and String.valueOf turns that into "null". This
-        // maps it back to the empty string before the test below.
+        // maps it back to the empty string before the test below, for the host and the port.
         if (String.valueOf(hostProxy).equals("null")) {
             hostProxy = "";
+        }
+        if (String.valueOf(hostPort).equals("null")) {
+            hostPort = "";
         }
 
         // The host alone decides whether the proxy is on. The port is applied only together with a
@@ -191,6 +196,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                     i += 1;
                     aBookMark = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
 
                 theBookMarkWindow = new JComboBox(BookMarkArray);
                 jMenuBar1.add(theBookMarkWindow);
@@ -417,6 +423,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
 
                     aBookMark = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
 
                 // After this, i is the index of the last kept entry, or -1 if none remain. With -1
                 // the loop writes nothing and the file ends up empty.
@@ -434,10 +441,12 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                 theBufferedWriter.close();
             } catch (IOException zz) {}
 
+            // The combo box is rebuilt from the file just written. The listener attached in the
+            // constructor is taken off meanwhile, so the rebuild does not navigate.
+            java.awt.event.ActionListener[] theListeners = theBookMarkWindow.getActionListeners();
+            theBookMarkWindow.removeActionListener(theListeners[0]);
             try {
                 int j = 0;
-                // The combo box is rebuilt from the file just written. The listener attached in
-                // the constructor stays in place.
                 theBookMarkWindow.removeAllItems();
 
                 FileReader theReader = new FileReader(theBookMarks);
@@ -449,6 +458,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                     j += 1;
                     aBookMark = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
 
                 // All 100 array slots are passed to addItem, not just the j lines read.
                 for (int r = 0; r < NewBookMarkArray.length; r++) {
@@ -459,6 +469,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
             } catch (IOException er) {
                 System.out.println(er);
             }
+            theBookMarkWindow.addActionListener(theListeners[0]);
         }
     }
 
@@ -471,7 +482,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
 
         jTextField1.setText(TheFile);
         updateHistory();
-        thisPointer++;
+        thisPointer = thisPointer % (theHistory.length - 1) + 1;
 
         String url = TheFile;
         edittp.setEditable(false);
@@ -627,6 +638,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                     i += 1;
                     aBookMark = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
 
                 BookMarkArray[i] = jTextField1.getText();
 
@@ -650,7 +662,10 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
             System.out.println(e);
         }
 
-        // The combo box is reloaded from disk, so it shows the order as saved.
+        // The combo box is reloaded from disk, so it shows the order as saved. Its listener is
+        // taken off meanwhile, so the reload does not navigate.
+        java.awt.event.ActionListener[] theListeners = theBookMarkWindow.getActionListeners();
+        theBookMarkWindow.removeActionListener(theListeners[0]);
         try {
             int j = 0;
             theBookMarkWindow.removeAllItems();
@@ -664,6 +679,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                 j += 1;
                 aBookMark = theBufferedReader.readLine();
             }
+            theBufferedReader.close();
 
             for (int r = 0; r < BookMarkArray.length; r++) {
                 theBookMarkWindow.addItem(BookMarkArray[r]);
@@ -673,6 +689,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
         } catch (IOException er) {
             System.out.println(er);
         }
+        theBookMarkWindow.addActionListener(theListeners[0]);
     }
 
     /**
@@ -701,7 +718,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
             // The test compares object references, not text. String.valueOf on a null URL returns
             // a different object, so this test does not hold back null links.
             if (TheFile != "null") {
-                if (!TheFile.startsWith("http://")) {
+                if (TheFile.indexOf("://") < 0 && !TheFile.startsWith("file:")) {
                     TheFile = "http://" + TheFile;
                 }
 
@@ -715,9 +732,9 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
 
                 jTextField1.setText(TheFile);
                 updateHistory();
-                // thisPointer moves forward by one on each new page. It is not tied to the slot
-                // updateHistory just wrote.
-                thisPointer += 1;
+                // thisPointer moves forward by one on each new page and wraps from 99 to 1 as
+                // updateHistory does. It is not tied to the slot updateHistory just wrote.
+                thisPointer = thisPointer % (theHistory.length - 1) + 1;
 
                 String url = TheFile;
                 edittp.setEditable(false);
@@ -745,7 +762,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
             TheFile = jTextField1.getText();
 
             if (TheFile != "null") {
-                if (!TheFile.startsWith("http://")) {
+                if (TheFile.indexOf("://") < 0 && !TheFile.startsWith("file:")) {
                     TheFile = "http://" + TheFile;
                 }
 
@@ -759,7 +776,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
 
                 jTextField1.setText(TheFile);
                 updateHistory();
-                thisPointer += 1;
+                thisPointer = thisPointer % (theHistory.length - 1) + 1;
 
                 String url = TheFile;
                 edittp.setEditable(false);
@@ -809,6 +826,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                     i += 1;
                     aBookMark = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
 
                 theMarks = new JList(BookMarkArray);
                 theMarks.setBackground(Color.blue);
@@ -863,7 +881,10 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
             File newProxy = new File(theProxyPath + "/PHCJ2CONFIG.INI");
             FileWriter theFileWriter = new FileWriter(newProxy);
             BufferedWriter theBufferedWriter = new BufferedWriter(theFileWriter);
-            theBufferedWriter.write(hostProxy);
+            // A cancelled dialog gives null, which leaves the file empty.
+            if (hostProxy != null) {
+                theBufferedWriter.write(hostProxy);
+            }
             theBufferedWriter.close();
         } catch (IOException SL) {}
 
@@ -872,7 +893,9 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
             File newPort = new File(thePortPath + "/PPCJ2CONFIG.INI");
             FileWriter theFileWriter = new FileWriter(newPort);
             BufferedWriter theBufferedWriter = new BufferedWriter(theFileWriter);
-            theBufferedWriter.write(hostPort);
+            if (hostPort != null) {
+                theBufferedWriter.write(hostPort);
+            }
             theBufferedWriter.close();
         } catch (IOException SL) {}
     }
@@ -890,7 +913,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
         // The first check handles a cancelled dialog. The second compares references against the
         // literal "null".
         if (TheFile != null && TheFile != "null") {
-            if (!TheFile.startsWith("http://")) {
+            if (TheFile.indexOf("://") < 0 && !TheFile.startsWith("file:")) {
                 TheFile = "http://" + TheFile;
             }
 
@@ -904,7 +927,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
 
             jTextField1.setText(TheFile);
             updateHistory();
-            thisPointer += 1;
+            thisPointer = thisPointer % (theHistory.length - 1) + 1;
 
             String url = TheFile;
             edittp.setEditable(false);
@@ -959,7 +982,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
         // the text "null".
         jTextField1.setText(TheFile);
         updateHistory();
-        thisPointer += 1;
+        thisPointer = thisPointer % (theHistory.length - 1) + 1;
         this.setTitle("cnAGATOR " + TheFile);
         this.repaint();
         this.validate();

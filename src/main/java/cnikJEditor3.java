@@ -82,10 +82,13 @@ public class cnikJEditor3 extends JFrame
         resetIniPanel();
         
         // savePath must be set by initPanels first; if the ini file had no 's' line it stays null
-        // and new File(null) throws. list() also returns null for a path that is not a readable
-        // directory, and the loop below would then throw.
+        // and new File(null) throws. list() returns null for a path that is not a readable
+        // directory, and the explorer is then empty.
         explorerDir = new File(savePath);
         explorerFiles = explorerDir.list();
+        if (explorerFiles == null) {
+        	explorerFiles = new String[0];
+        }
         explorerHashTable = new Hashtable();
         
         // Only plain files become tree entries; subdirectories are left out. Keys and values are
@@ -487,27 +490,26 @@ public class cnikJEditor3 extends JFrame
         		while (!(String.valueOf(iniLine).equals("null")))
         		{
         			// Each ini line is one tag letter followed by the value, e.g. "s/home/u/src"
-        			// sets savePath to "/home/u/src"; an empty line makes charAt(0) throw
-        			// StringIndexOutOfBoundsException, which the IOException catch does not
-        			// handle.
-        			if ((iniLine.charAt(0)) == 'j')
+        			// sets savePath to "/home/u/src"; an empty line is skipped.
+        			if (iniLine.startsWith("j"))
         			{
         				jdkPath = iniLine.substring(1);
         			}
-        			else if ((iniLine.charAt(0)) == 's')
+        			else if (iniLine.startsWith("s"))
         			{
         				savePath = iniLine.substring(1);
         			}
-        			else if ((iniLine.charAt(0)) == 'c')
+        			else if (iniLine.startsWith("c"))
         			{
         				classPath = iniLine.substring(1);
         			}
-        			else if ((iniLine.charAt(0)) == 'g')
+        			else if (iniLine.startsWith("g"))
         			{
         				gnuPath = iniLine.substring(1);
         			}
         			iniLine = iniBReader.readLine();	        		
         		}
+        		iniBReader.close();
         	}
         	catch(IOException readIni)
         	{
@@ -532,11 +534,13 @@ public class cnikJEditor3 extends JFrame
     	try
     	{
     		JFileChooser projectLoader = new JFileChooser(savePath);
-    		projectLoader.showOpenDialog(this);
+    		// A cancelled dialog loads nothing.
+    		if (projectLoader.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+    		{
+    			return;
+    		}
     		File projectLoadFile = projectLoader.getSelectedFile();
     		
-    		// A cancelled dialog leaves the selection null and new FileReader(null) throws
-    		// NullPointerException, which this IOException catch does not handle.
     		FileReader theFileReader = new FileReader(projectLoadFile);
     		BufferedReader theBufferedReader = new BufferedReader(theFileReader);
     		int arraySize = projectArrayList.size();
@@ -568,6 +572,7 @@ public class cnikJEditor3 extends JFrame
     			}    			    			
     			projectLoadLine = theBufferedReader.readLine();     			
     		}
+    		theBufferedReader.close();
     		
     		// The paths read from the project overwrite the ini file, so loading a project also
     		// changes the defaults used at the next start.
@@ -594,7 +599,11 @@ public class cnikJEditor3 extends JFrame
     {
     	try {
     		JFileChooser projectSaver = new JFileChooser(savePath);
-    		projectSaver.showSaveDialog(this);
+    		// A cancelled dialog saves nothing, even when a file was highlighted in it.
+    		if (projectSaver.showSaveDialog(this) != JFileChooser.APPROVE_OPTION)
+    		{
+    			return;
+    		}
     		File projectSaveFile = projectSaver.getSelectedFile();
     		// Any existing file is removed first; FileWriter would truncate it anyway.
     		if(projectSaveFile.exists())
@@ -1008,8 +1017,8 @@ public class cnikJEditor3 extends JFrame
 		BufferedWriter theBufferedWriter = new BufferedWriter(theFileWriter);
 		
 			int projectItems = theProject.length;
-			// With an empty project nothing is written and the writer is not closed; the
-			// FileWriter has already truncated the file, so it is left empty.
+			// With an empty project nothing is written; the FileWriter has already truncated the
+			// file, so it is left empty.
 			if (projectItems > 0)
 			{
 				for (int p = 0; p < projectItems; p++)
@@ -1017,8 +1026,8 @@ public class cnikJEditor3 extends JFrame
 					String projectItem = String.valueOf(theProject[p]);
 					theBufferedWriter.write(projectItem+"\n");
 				}
-				theBufferedWriter.close();
 			}
+			theBufferedWriter.close();
 		}
 		catch (IOException e)
 		{
@@ -1054,6 +1063,7 @@ public class cnikJEditor3 extends JFrame
 	  				
 	    			projectLine = theBufferedReader.readLine();	
 	    		}  //end main while
+	    		theBufferedReader.close();
 			} //file exists		
 		} //end try open ini		
 		catch (IOException e)
@@ -1075,6 +1085,9 @@ public class cnikJEditor3 extends JFrame
 		
 		explorerDir = new File(savePath);
         explorerFiles = explorerDir.list();
+        if (explorerFiles == null) {
+        	explorerFiles = new String[0];
+        }
         explorerHashTable = new Hashtable();
         
         for (int i = 0; i < explorerFiles.length; i++)
@@ -1251,10 +1264,14 @@ public class cnikJEditor3 extends JFrame
    			JFileChooser theFileChooser2 = new JFileChooser(savePath);
    			theFileChooser2.setFileFilter(new JavaFilter());
    			theFileChooser2.setApproveButtonText("Set As Project Main Class");
-   			theFileChooser2.showOpenDialog(this);   	
+   			// A cancelled chooser closes the menu and runs nothing.
+   			if (theFileChooser2.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+   			{
+   				optionsOnProject = "N";
+   				listOptions.dispose();
+   				return;
+   			}
    				
-   			// getSelectedFile() is null when the chooser is cancelled, so getAbsoluteFile() throws
-   			// here.
    			String SaveFile = String.valueOf(theFileChooser2.getSelectedFile().getAbsoluteFile());
         	int period;
         	// Cuts at the first ".j" in the whole absolute path, not only in the file name, so a

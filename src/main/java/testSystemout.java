@@ -43,13 +43,15 @@ public class testSystemout extends JFrame{
             // started.
             for(int d = 0;d < commands.length;d++){
                 System.out.println(commands[d]);
-                Process process = Runtime.getRuntime().exec(commands[d]);
+                // The command is split on white space, as Runtime.exec does, and its stderr is
+                // merged into its stdout, so both are read as they come and a process that writes
+                // much to stderr first cannot block on a full pipe. The stderr loop below then
+                // finds nothing. Its stdin is closed, so a program that reads it gets end of input.
+                Process process = new ProcessBuilder(commands[d].split("\\s+")).redirectErrorStream(true).start();
                 InputStream standardInput = process.getInputStream();
                 InputStream standardError = process.getErrorStream();
-                process.getOutputStream();
+                process.getOutputStream().close();
                 int read;
-                // Stdout is read to its end before stderr is read at all. A process that fills its
-                // stderr pipe first can block, and so can this loop.
                 while ((read = standardInput.read()) != -1) {
                     // Each byte is cast to a char, so multi-byte characters in the output appear
                     // as separate garbled characters.
@@ -63,12 +65,16 @@ public class testSystemout extends JFrame{
                 standardInput.close();
                 standardError.close();
             }
-        }catch(Exception e){}
+        }catch(Exception e){
+            // A command that cannot start or be read says why in the window; later commands are
+            // not run.
+            System.out.println(e);
+        }
     
     }
     /**
-     * Single-command form of the constructor above, with the same redirection and blocking
-     * behaviour.
+     * Single-command form of the constructor above, with the same redirection, blocking and
+     * error report.
      */
     public testSystemout(String command){
         try{
@@ -93,10 +99,10 @@ public class testSystemout extends JFrame{
             System.setOut(consoleStream);
             System.setErr(consoleStream);
             System.out.println(command);
-            Process process = Runtime.getRuntime().exec(command);
+            Process process = new ProcessBuilder(command.split("\\s+")).redirectErrorStream(true).start();
             InputStream standardInput = process.getInputStream();
             InputStream standardError = process.getErrorStream();
-            process.getOutputStream();
+            process.getOutputStream().close();
             int read;
             while ((read = standardInput.read()) != -1) {
                 consoleStream.print((char)read);
@@ -108,7 +114,10 @@ public class testSystemout extends JFrame{
             
             standardInput.close();
             standardError.close();
-        }catch(Exception e){}
+        }catch(Exception e){
+            // A command that cannot start or be read says why in the window.
+            System.out.println(e);
+        }
     
     }
     private void initComponents() {

@@ -136,6 +136,7 @@ public class theNewJFrame extends JFrame {
                 jTextArea1.append(new StringBuffer().append(TheText).append("\n").toString());
                 TheText = theBufferedReader.readLine();
             }
+            theBufferedReader.close();
             int lastPos = 0;
             // The window title is the text after the last separator. If there is no separator,
             // lastIndexOf gives -1 and the whole path is used.
@@ -149,6 +150,10 @@ public class theNewJFrame extends JFrame {
             validate();
             theType = "blank";
         } catch (IOException e) {
+            // A file that cannot be read leaves an empty, untitled window that still saves as a
+            // blank document.
+            System.out.println(e);
+            theType = "blank";
         }
         SLG = SL;
         CPG = CP;
@@ -578,8 +583,8 @@ public class theNewJFrame extends JFrame {
         int startCut = jTextArea1.getSelectionStart();
         int endCut = jTextArea1.getSelectionEnd();
 
-        // getSelectedText returns null when nothing is selected. A later Paste would then insert
-        // the text "null".
+        // getSelectedText returns null when nothing is selected; a later Paste then inserts
+        // nothing.
         selectedText = jTextArea1.getSelectedText();
 
         String grabText = jTextArea1.getText();
@@ -595,7 +600,7 @@ public class theNewJFrame extends JFrame {
 
         String grabText = jTextArea1.getText();
         int cursorPosition = jTextArea1.getCaretPosition();
-        jTextArea1.setText(new StringBuffer().append(grabText.substring(0, cursorPosition)).append(selectedText).append(grabText.substring(cursorPosition)).toString());
+        jTextArea1.setText(new StringBuffer().append(grabText.substring(0, cursorPosition)).append(selectedText == null ? "" : selectedText).append(grabText.substring(cursorPosition)).toString());
         // The caret stays where it was, in front of the pasted text, and does not move to the end
         // of it.
         jTextArea1.setCaretPosition(cursorPosition);
@@ -629,7 +634,7 @@ public class theNewJFrame extends JFrame {
             // compared by reference with a literal, so the skip depends on interning.
             if (TheFile != "null") {
                 // The area is cleared before reading, so a read error part way through leaves only
-                // part of the file loaded. The reader is not closed.
+                // part of the file loaded.
                 jTextArea1.setText(null);
                 FileReader theFileReader = new FileReader(TheFile);
                 BufferedReader theBufferedReader = new BufferedReader(theFileReader);
@@ -638,6 +643,7 @@ public class theNewJFrame extends JFrame {
                     jTextArea1.append(new StringBuffer().append(TheText).append("\n").toString());
                     TheText = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
                 int lastPos = 0;
                 if (theKey.charAt(0) == (char) 87) {
                     lastPos = TheFile.lastIndexOf("\\");
@@ -661,8 +667,12 @@ public class theNewJFrame extends JFrame {
      */
     private void jMenuItem19ActionPerformed(ActionEvent evt) {
 
-        int fontSize = Integer.parseInt(String.valueOf(JOptionPane.showInputDialog(null, "Enter Font Size", "Change Font", JOptionPane.PLAIN_MESSAGE)));
-        jTextArea1.setFont(new Font("Changed Font", Font.PLAIN, fontSize));
+        // A cancelled dialog or a size that is not a number leaves the font as it is.
+        try {
+            int fontSize = Integer.parseInt(String.valueOf(JOptionPane.showInputDialog(null, "Enter Font Size", "Change Font", JOptionPane.PLAIN_MESSAGE)));
+            jTextArea1.setFont(new Font("Changed Font", Font.PLAIN, fontSize));
+        } catch (NumberFormatException nf) {
+        }
     }
 
 
@@ -671,8 +681,12 @@ public class theNewJFrame extends JFrame {
      */
     private void jMenuItem18ActionPerformed(ActionEvent evt) {
 
-        int fontSize = Integer.parseInt(String.valueOf(JOptionPane.showInputDialog(null, "Enter Font Size", "Change Font", JOptionPane.PLAIN_MESSAGE)));
-        jTextArea1.setFont(new Font("Changed Font", Font.BOLD, fontSize));
+        // A cancelled dialog or a size that is not a number leaves the font as it is.
+        try {
+            int fontSize = Integer.parseInt(String.valueOf(JOptionPane.showInputDialog(null, "Enter Font Size", "Change Font", JOptionPane.PLAIN_MESSAGE)));
+            jTextArea1.setFont(new Font("Changed Font", Font.BOLD, fontSize));
+        } catch (NumberFormatException nf) {
+        }
     }
 
 
@@ -777,6 +791,11 @@ public class theNewJFrame extends JFrame {
         pfrm = new Frame("PrintFrame");
 
         printJob = pfrm.getToolkit().getPrintJob(pfrm, "cnikJEditor Print Job", (Properties) null);
+
+        // A cancelled print dialog gives no print job, and nothing is printed.
+        if (printJob == null) {
+            return;
+        }
 
         pg = printJob.getGraphics();
 
@@ -930,6 +949,7 @@ public class theNewJFrame extends JFrame {
                     jTextArea1.append(new StringBuffer().append(TheText).append("\n").toString());
                     TheText = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
                 int lastPos = 0;
                 if (theKey.charAt(0) == (char) 87) {
                     lastPos = TheFile.lastIndexOf("\\");
@@ -970,6 +990,7 @@ public class theNewJFrame extends JFrame {
                     jTextArea1.append(new StringBuffer().append(TheText).append("\n").toString());
                     TheText = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
                 int lastPos = 0;
                 if (theKey.charAt(0) == (char) 87) {
                     lastPos = TheFile.lastIndexOf("\\");
@@ -1010,6 +1031,7 @@ public class theNewJFrame extends JFrame {
                     jTextArea1.append(new StringBuffer().append(TheText).append("\n").toString());
                     TheText = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
                 int lastPos = 0;
                 if (theKey.charAt(0) == (char) 87) {
                     lastPos = TheFile.lastIndexOf("\\");
@@ -1050,6 +1072,7 @@ public class theNewJFrame extends JFrame {
                     jTextArea1.append(new StringBuffer().append(TheText).append("\n").toString());
                     TheText = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
                 int lastPos = 0;
                 if (theKey.charAt(0) == (char) 87) {
                     lastPos = TheFile.lastIndexOf("\\");
@@ -1091,6 +1114,7 @@ public class theNewJFrame extends JFrame {
                     jTextArea1.append(new StringBuffer().append(TheText).append("\n").toString());
                     TheText = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
                 int lastPos = 0;
                 if (theKey.charAt(0) == (char) 87) {
                     lastPos = TheFile.lastIndexOf("\\");
@@ -1128,13 +1152,13 @@ public class theNewJFrame extends JFrame {
                     // per line. The first character of each line selects the setting and the rest
                     // of the line is the value. For example, a line whose first character is the
                     // char 115 key and then /home/u/src gives SLG = /home/u/src. Later matching
-                    // lines replace earlier ones. An empty line makes charAt(0) throw, which is
-                    // not an IOException and is not caught here.
-                    if (SLGReader.charAt(0) == (char) 115) {
+                    // lines replace earlier ones. An empty line is skipped.
+                    if (SLGReader.length() > 0 && SLGReader.charAt(0) == (char) 115) {
                         SLG = SLGReader.substring(1);
                     }
                     SLGReader = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
             } else {
                 // With no settings file, the save folder falls back to the user's home directory.
                 SLG = theHomeDirectory;
@@ -1179,11 +1203,12 @@ public class theNewJFrame extends JFrame {
         if (theType.equals("cpp")) {
             saveChooser.setDialogTitle("Save C++ Source File");
         }
-        saveChooser.showSaveDialog(this);
+        int answer = saveChooser.showSaveDialog(this);
         String theFile = String.valueOf(saveChooser.getSelectedFile());
-        // getSelectedFile is null when the dialog is cancelled. Its text form "null" is compared
-        // by reference with a literal here, so the skip depends on string interning.
-        if (theFile != "null") {
+        // getSelectedFile is null when nothing was chosen. Its text form "null" is compared by
+        // reference with a literal here, so the skip depends on string interning. A cancelled
+        // dialog saves nothing, even when a file was highlighted in it.
+        if (theFile != "null" && answer == JFileChooser.APPROVE_OPTION) {
             // The extension is added only when it is missing. For example, Foo with type java
             // becomes Foo.java, and Foo.java stays as it is. The checks are case sensitive, so
             // Foo.JAVA becomes Foo.JAVA.java.
@@ -1231,6 +1256,9 @@ public class theNewJFrame extends JFrame {
 
                 theWriter.close();
             } catch (IOException w) {
+                // A file that cannot be written is reported, and the title stays as it was.
+                JOptionPane.showMessageDialog(this, String.valueOf(w), "Save Error", JOptionPane.ERROR_MESSAGE);
+                return;
             }
             // The window title becomes the name after the last separator. Run later takes the
             // class name from this title.
@@ -1262,7 +1290,7 @@ public class theNewJFrame extends JFrame {
     private void jMenuItem2ActionPerformed(ActionEvent evt) {
         // The same cnikJ3.ini is read three times, once for each key character: 106 for the JDK
         // folder JPG, 99 for the classpath CPG, and 115 for the save folder SLG. Each value falls
-        // back to the home directory when the file is missing. The readers are not closed.
+        // back to the home directory when the file is missing.
         try {
             File JDKConfig = new File(new StringBuffer().append(theHomeDirectory).append("/cnikJ3.ini").toString());
             if (JDKConfig.exists()) {
@@ -1270,11 +1298,12 @@ public class theNewJFrame extends JFrame {
                 BufferedReader theBufferedReader = new BufferedReader(theReader);
                 String JPGReader = theBufferedReader.readLine();
                 while (!String.valueOf(JPGReader).equals("null")) {
-                    if (JPGReader.charAt(0) == (char) 106) {
+                    if (JPGReader.length() > 0 && JPGReader.charAt(0) == (char) 106) {
                         JPG = JPGReader.substring(1);
                     }
                     JPGReader = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
             } else {
                 JPG = theHomeDirectory;
             }
@@ -1287,11 +1316,12 @@ public class theNewJFrame extends JFrame {
                 BufferedReader theBufferedReader = new BufferedReader(theReader);
                 String CPGReader = theBufferedReader.readLine();
                 while (!String.valueOf(CPGReader).equals("null")) {
-                    if (CPGReader.charAt(0) == (char) 99) {
+                    if (CPGReader.length() > 0 && CPGReader.charAt(0) == (char) 99) {
                         CPG = CPGReader.substring(1);
                     }
                     CPGReader = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
             } else {
                 CPG = theHomeDirectory;
             }
@@ -1304,11 +1334,12 @@ public class theNewJFrame extends JFrame {
                 BufferedReader theBufferedReader = new BufferedReader(theReader);
                 String SLGReader = theBufferedReader.readLine();
                 while (!String.valueOf(SLGReader).equals("null")) {
-                    if (SLGReader.charAt(0) == (char) 115) {
+                    if (SLGReader.length() > 0 && SLGReader.charAt(0) == (char) 115) {
                         SLG = SLGReader.substring(1);
                     }
                     SLGReader = theBufferedReader.readLine();
                 }
+                theBufferedReader.close();
             } else {
                 SLG = theHomeDirectory;
             }
@@ -1406,6 +1437,7 @@ public class theNewJFrame extends JFrame {
                 }
 
                 pg.dispose();
+                theBufferedReader.close();
 
             } else {
                 JOptionPane.showMessageDialog(this, "Please save This File First", "Printing Error", JOptionPane.ERROR_MESSAGE);
@@ -1423,7 +1455,7 @@ public class theNewJFrame extends JFrame {
      * against string literals, so only literal or interned strings match. Whatever the type, the
      * text is then written straight away to SLG/<window title>, the same rule that Compile, Run
      * and Print use; the title already ends in .java, .cpp or .html, or is the blank document's
-     * name. Any file already at that path is replaced.
+     * name. A file already at that path is kept as it is.
      */
     private void setInterior(String type) {
 
@@ -1533,10 +1565,9 @@ public class theNewJFrame extends JFrame {
         } else {
             theSaveFile = new File(new StringBuffer().append(SLG).append("/").append(getTitle()).toString());
         }
-        // The old file is deleted before a new FileWriter opens it. If the write then fails, the
-        // IOException is swallowed and the old contents are already gone.
+        // An existing file of that name is not replaced by the template.
         if (theSaveFile.exists()) {
-            theSaveFile.delete();
+            return;
         }
         try {
 

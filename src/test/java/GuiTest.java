@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertEquals;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -28,19 +30,32 @@ public abstract class GuiTest {
     static final String REAL_HOME = System.getProperty("user.home");
     static final PrintStream OUT = System.out, ERR = System.err;
     static final String JDK_BIN = System.getProperty("java.home") + "/bin";
+    /** Exceptions that escaped a handler on the event thread; each test ends with none. */
+    static final List<Throwable> UNCAUGHT = new java.util.concurrent.CopyOnWriteArrayList<Throwable>();
     File home, save;
+
+    static {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            UNCAUGHT.add(e);
+            e.printStackTrace(ERR);
+        });
+    }
 
     @Before
     public void freshHome() throws Exception {
+        UNCAUGHT.clear();
         home = Files.createTempDirectory("home").toFile();
         System.setProperty("user.home", home.getPath());
         save = new File(home, "src");
         save.mkdirs();
     }
 
-    /** Starts the program as its main method does, with cnikJ3.ini naming this JDK and save. */
+    /**
+     * Starts the program as its main method does, with cnikJ3.ini naming this JDK and save; the
+     * ini holds an empty line too, which every reader of it skips.
+     */
     cnikJEditor3 start() throws Exception {
-        write(home, "cnikJ3.ini", "j" + JDK_BIN + "\ns" + save + "\nc" + save + "\ng/usr/bin\n");
+        write(home, "cnikJ3.ini", "j" + JDK_BIN + "\n\ns" + save + "\nc" + save + "\ng/usr/bin\n");
         onEdt(() -> {
             cnikJEditor3.main(null);
             return null;
@@ -72,6 +87,7 @@ public abstract class GuiTest {
             }
             return null;
         });
+        assertEquals("exceptions on the event thread", "[]", String.valueOf(UNCAUGHT));
     }
 
     static <T> T onEdt(Callable<T> task) throws Exception {
@@ -200,11 +216,24 @@ public abstract class GuiTest {
 
     /** Picks a file in the newest dialog's file chooser. */
     static void choose(File file) throws Exception {
+        choose(file, true);
+    }
+
+    /** Highlights a file in the newest dialog's file chooser, then presses Cancel. */
+    static void cancel(File file) throws Exception {
+        choose(file, false);
+    }
+
+    static void choose(File file, boolean approve) throws Exception {
         JDialog d = dialog();
         onEdt(() -> {
             JFileChooser chooser = find(d, JFileChooser.class);
             chooser.setSelectedFile(file);
-            chooser.approveSelection();
+            if (approve) {
+                chooser.approveSelection();
+            } else {
+                chooser.cancelSelection();
+            }
             return null;
         });
         until("chooser to close", () -> !d.isShowing());

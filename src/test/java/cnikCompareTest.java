@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
@@ -38,6 +39,21 @@ public class cnikCompareTest extends GuiTest {
         choose(new File(home, "right.out"));
         untilFile(new File(home, "left.out"), "one\ntwo\n");
         untilFile(new File(home, "right.out"), "three\n");
+
+        // Cancel keeps a highlighted file as it was; a file that cannot be written is reported.
+        setText(left, "changed");
+        setText(right, "changed");
+        for (String side : new String[] {"Left", "Right"}) {
+            File out = new File(home, side.toLowerCase() + ".out");
+            String kept = read(out);
+            click(c, "Save " + side + " Frame");
+            cancel(out);
+            assertEquals(kept, onEdt(() -> read(out)));
+        }
+        click(c, "Save Right Frame");
+        choose(new File(home, "missing/right.out"));
+        assertTrue(String.valueOf(find(dialog(), JOptionPane.class).getMessage()).contains("missing/right.out"));
+        press("OK");
     }
 
     @Test
@@ -50,6 +66,13 @@ public class cnikCompareTest extends GuiTest {
         until("first difference", () -> left.getSelectionStart() == 3 && right.getSelectionStart() == 3);
         click(c, "Compare Again");
         until("next difference", () -> left.getSelectionStart() == 8 && right.getSelectionStart() == 8);
+
+        setText(left, "abcdef");
+        setText(right, "abcX");
+        click(c, "Compare Left To Right");
+        until("difference", () -> left.getSelectionStart() == 3 && right.getSelectionStart() == 3);
+        click(c, "Compare Again");
+        until("right end", () -> left.getSelectionStart() == 6 && right.getSelectionStart() == 4);
 
         setText(left, "abc");
         setText(right, "abcdef");

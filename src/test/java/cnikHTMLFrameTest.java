@@ -105,6 +105,17 @@ public class cnikHTMLFrameTest extends GuiTest {
         });
         showing(b, "Charlie page");
         assertEquals("http://" + base + "/c.html", bar.getText());
+
+        // More pages than the history ring holds, then Back shows the one before the last.
+        onEdt(() -> {
+            for (int i = 1; i <= 101; i++) {
+                bar.setText("http://" + base + "/p" + i);
+                bar.dispatchEvent(new KeyEvent(bar, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '\n'));
+            }
+            return null;
+        });
+        click(b, "Back");
+        until("back after a full ring", () -> bar.getText().equals("http://" + base + "/p100"));
     }
 
     @Test
@@ -148,6 +159,22 @@ public class cnikHTMLFrameTest extends GuiTest {
         click(b, "View");
         choose(page);
         showing(b, "Local page");
+
+        // A link or an address with its own scheme keeps it.
+        URL two = write(home, "two.html", "<html><body>Second page</body></html>").toURI().toURL();
+        JEditorPane pane = field(b, "edittp");
+        JTextField bar = addressBar(b);
+        onEdt(() -> {
+            pane.fireHyperlinkUpdate(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED, two));
+            return null;
+        });
+        showing(b, "Second page");
+        onEdt(() -> {
+            bar.setText("file://" + page);
+            bar.dispatchEvent(new KeyEvent(bar, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '\n'));
+            return null;
+        });
+        showing(b, "Local page");
     }
 
     @Test
@@ -176,6 +203,9 @@ public class cnikHTMLFrameTest extends GuiTest {
         press("Yes");
         untilFile(marks, a + "\n" + c + "\n");
         assertTrue(((javax.swing.DefaultComboBoxModel) b.theBookMarkWindow.getModel()).getIndexOf(bb) < 0);
+        // Rebuilding the box neither navigated nor moved the history.
+        assertEquals(c, onEdt(() -> addressBar(b).getText()));
+        assertEquals(2, (int) onEdt(() -> b.thisPointer));
     }
 
     @Test
@@ -207,5 +237,16 @@ public class cnikHTMLFrameTest extends GuiTest {
         press("OK");
         assertEquals("false", System.getProperty("proxySet"));
         assertFalse(System.getProperty("proxyHost").equals("localhost"));
+        assertEquals("", read(new File(home, "PHCJ2CONFIG.INI")));
+        assertEquals("", read(new File(home, "PPCJ2CONFIG.INI")));
+
+        // A host with an empty port is saved, and a new window reads it back.
+        click(b, "Proxy Settings");
+        answer("localhost");
+        answer("");
+        press("OK");
+        System.setProperty("proxyPort", "unset");
+        click(window(cnikJEditor3.class, null), "Web Browser");
+        until("empty port read back", () -> "".equals(System.getProperty("proxyPort")));
     }
 }

@@ -55,6 +55,15 @@ public class cnikJEditor3Test extends GuiTest {
         assertEquals(two, m.projectList.getModel().getElementAt(1));
         assertEquals("class One {}\n", window(theNewJFrame.class, "One.java").jTextArea1.getText());
         assertEquals("second file\n", window(theNewJFrame.class, "two.txt").jTextArea1.getText());
+
+        // With the save path and the project's files gone, the explorer is empty and the empty
+        // windows still save.
+        closeWindows();
+        assertTrue(save.renameTo(new File(home, "moved")));
+        assertEquals(Set.of(), explorerNames(start()));
+        click(window(theNewJFrame.class, ""), "Save");
+        choose(new File(home, "kept.txt"));
+        untilFile(new File(home, "kept.txt"), "");
     }
 
     @Test
@@ -244,5 +253,9 @@ public class cnikJEditor3Test extends GuiTest {
         assertEquals(Arrays.asList(c), Arrays.asList(project(m)));
         assertEquals("j/j2\ns" + other + "\nc/c2\ng/g2\n", read(new File(home, "cnikJ3.ini")));
         assertEquals("JDK Path = /j2     Save Path = " + other + "     Class Path = /c2     GNU path = /g2", label(m));
+
+        // A compiler that cannot be started says so in the Output window.
+        menu(m.projectList, "Compile Project");
+        output("Cannot run program \"/j2/javac\"");
     }
 }

@@ -45,6 +45,13 @@ public class theNewJFrameTest extends GuiTest {
         closeWindows();
         newEditor("C++ Source", "hi", "hi.cpp");
         assertEquals("int main()\n{\n \n}\n", read(new File(save, "hi.cpp")));
+
+        // A file of the new window's name is kept as it is.
+        File mine = write(save, "Kept.html", "<p>mine</p>\n");
+        click(window(cnikJEditor3.class, null), "HTML Source");
+        answer("Kept");
+        window(theNewJFrame.class, "Kept.html");
+        assertEquals("<p>mine</p>\n", read(mine));
     }
 
     @Test
@@ -70,6 +77,17 @@ public class theNewJFrameTest extends GuiTest {
         choose(new File(save, "more.txt"));
         until("saved", () -> e.getTitle().equals("more.txt"));
         assertTrue(new File(save, "more.txt").exists());
+
+        // Cancel keeps a highlighted file as it was; a file that cannot be written is reported.
+        setText(e, "changed", 0);
+        click(e, "Save");
+        cancel(new File(save, "notes.txt"));
+        assertEquals("text of d.txt\n", onEdt(() -> read(new File(save, "notes.txt"))));
+        click(e, "Save");
+        choose(new File(save, "missing/gone.txt"));
+        assertTrue(String.valueOf(find(dialog(), JOptionPane.class).getMessage()).contains("missing/gone.txt"));
+        press("OK");
+        assertEquals("more.txt", onEdt(() -> e.getTitle()));
     }
 
     @Test
@@ -116,6 +134,20 @@ public class theNewJFrameTest extends GuiTest {
         setText(e, "public class Good { int x = ; }\n", 0);
         click(e, "Compile Java");
         assertTrue(output("error").contains("Good.java:1: error"));
+
+        // Errors far past a pipe's size, before the compiler closes its output.
+        StringBuffer many = new StringBuffer("public class Good {\n");
+        for (int i = 0; i < 100; i++) {
+            many.append("int x").append(i).append(" = \"").append("y".repeat(1000)).append("\";\n");
+        }
+        setText(e, many.append("}\n").toString(), 0);
+        click(e, "Compile Java");
+        output("100 errors");
+
+        // A compiler that cannot be started says so.
+        write(home, "cnikJ3.ini", "j/missing\ns" + save + "\nc" + save + "\n");
+        click(e, "Compile Java");
+        output("Cannot run program \"/missing/javac\"");
     }
 
     @Test
@@ -207,6 +239,8 @@ public class theNewJFrameTest extends GuiTest {
         }
         theNewJFrame e = open(main, write(save, "long.txt", lines.toString()));
         File pdfs = new File(REAL_HOME, "PDF");
+        click(e, "Print");
+        press("Cancel");
         long started = System.currentTimeMillis() - 1000;
         click(e, "Print");
         press("Print");
