@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.util.Properties;
 
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
@@ -33,17 +32,18 @@ import javax.swing.JTextField;
 public class theNewJFrame extends JFrame {
 
     /**
-     * The folders come from the constructor arguments CP, JP, SL and CPP. theSaveFile is null
-     * until a save, an open of a Java or C++ file, or a compile or print sets it.
+     * The folders come from the constructor arguments classPath, jdkPath, savePath and gnuPath.
+     * theSaveFile is null until a save, an open of a Java or C++ file, or a compile or print sets
+     * it.
      */
-    File theSaveFile, CPF, CPPF, JPF, SLF;
-    String selectedText = "", SLG, CPG, JPG, CPPG, theTitle, theType, thePrintType;
+    File theSaveFile, classPathFile, gnuPathFile, jdkPathFile, savePathFile;
+    String selectedText = "", savePath, classPath, jdkPath, gnuPath, theTitle, theType, thePrintType;
     JFrame findDialog;
     JTextField findField;
     JButton findButton;
     String savedText = "";
     String theHomeDirectory = System.getProperty("user.home");
-    String theKey;
+    String osName;
     /**
      * currentPosition and spacer hold state for auto-indent between keystrokes. spacer is the
      * indent width applied after Enter.
@@ -62,18 +62,18 @@ public class theNewJFrame extends JFrame {
     /**
      *  NEW FILE
      */
-    public theNewJFrame(String CP, String JP, String SL, String CPP, String type, String title) {
+    public theNewJFrame(String classPath, String jdkPath, String savePath, String gnuPath, String type, String title) {
         theTitle = title;
-        theKey = String.valueOf(System.getProperty("os.name"));
+        osName = String.valueOf(System.getProperty("os.name"));
         theType = type;
-        SLG = SL;
-        CPG = CP;
-        JPG = JP;
-        CPPG = CPP;
-        CPF = new File(CP);
-        JPF = new File(JP);
-        SLF = new File(SL);
-        CPPF = new File(CPP);
+        this.savePath = savePath;
+        this.classPath = classPath;
+        this.jdkPath = jdkPath;
+        this.gnuPath = gnuPath;
+        classPathFile = new File(classPath);
+        jdkPathFile = new File(jdkPath);
+        savePathFile = new File(savePath);
+        gnuPathFile = new File(gnuPath);
         setTitle(title);
         setResizable(true);
         // The window is half the screen width and height, placed a quarter of the width in from
@@ -117,8 +117,8 @@ public class theNewJFrame extends JFrame {
      *
      *@param  fileToRetreive  the file to open
      */
-    public theNewJFrame(String CP, String JP, String SL, String CPP, String fileToRetreive) {
-        theKey = String.valueOf(System.getProperty("os.name"));
+    public theNewJFrame(String classPath, String jdkPath, String savePath, String gnuPath, String fileToRetreive) {
+        osName = String.valueOf(System.getProperty("os.name"));
         initComponents();
         File imageFile = new File(String.valueOf(new StringBuffer().append(System.getProperty("user.home")).append("/cnikjeditor2.gif").toString()));
         if (imageFile.exists()) {
@@ -140,7 +140,7 @@ public class theNewJFrame extends JFrame {
             int lastPos = 0;
             // The window title is the text after the last separator. If there is no separator,
             // lastIndexOf gives -1 and the whole path is used.
-            if (theKey.charAt(0) == (char) 87) {
+            if (osName.charAt(0) == 'W') {
                 lastPos = fileToRetreive.lastIndexOf("\\");
             } else {
                 lastPos = fileToRetreive.lastIndexOf("/");
@@ -155,14 +155,14 @@ public class theNewJFrame extends JFrame {
             System.out.println(e);
             theType = "blank";
         }
-        SLG = SL;
-        CPG = CP;
-        JPG = JP;
-        CPPG = CPP;
-        CPF = new File(CP);
-        JPF = new File(JP);
-        SLF = new File(SL);
-        CPPF = new File(CPP);
+        this.savePath = savePath;
+        this.classPath = classPath;
+        this.jdkPath = jdkPath;
+        this.gnuPath = gnuPath;
+        classPathFile = new File(classPath);
+        jdkPathFile = new File(jdkPath);
+        savePathFile = new File(savePath);
+        gnuPathFile = new File(gnuPath);
         setResizable(true);
         setSize(new Dimension((int) (getToolkit().getScreenSize().getWidth() / 2), (int) (getToolkit().getScreenSize().getHeight() / 2)));
         setLocation((int) (getToolkit().getScreenSize().getWidth() / 4), (int) (getToolkit().getScreenSize().getHeight() / 8));
@@ -521,7 +521,7 @@ public class theNewJFrame extends JFrame {
         char gottenKey = evt.getKeyChar();
 
         currentPosition = jTextArea1.getCaretPosition();
-        if (gottenKey == (char) 10) {
+        if (gottenKey == KeyEvent.VK_ENTER) {
 
             String theSpacer = "";
             String theText = jTextArea1.getText();
@@ -550,11 +550,11 @@ public class theNewJFrame extends JFrame {
 
         if (theFlag.equals("Y")) {
 
-            if (gottenKey == (char) 32) {
+            if (gottenKey == KeyEvent.VK_SPACE) {
                 spacer++;
             }
 
-            if (gottenKey == (char) 8) {
+            if (gottenKey == KeyEvent.VK_BACK_SPACE) {
                 spacer--;
             }
         }
@@ -562,9 +562,8 @@ public class theNewJFrame extends JFrame {
         if (theFlag.equals("Y")) {
 
             // Because && binds tighter than ||, this reads as (not space and not backspace) or
-            // (char 38) or (char 40). So any key other than space or backspace ends indent
-            // counting.
-            if (gottenKey != (char) 32 && gottenKey != (char) 8 || gottenKey == (char) 38 || gottenKey == (char) 40) {
+            // VK_UP or VK_DOWN. So any key other than space or backspace ends indent counting.
+            if (gottenKey != KeyEvent.VK_SPACE && gottenKey != KeyEvent.VK_BACK_SPACE || gottenKey == KeyEvent.VK_UP || gottenKey == KeyEvent.VK_DOWN) {
                 theFlag = "N";
             }
 
@@ -625,7 +624,7 @@ public class theNewJFrame extends JFrame {
             JFileChooser theFileOpener = new JFileChooser();
             theFileOpener.setDialogTitle("Open C++ Source File");
             theFileOpener.setFileFilter(theCPPFilter);
-            theFileOpener.setCurrentDirectory(SLF);
+            theFileOpener.setCurrentDirectory(savePathFile);
             theFileOpener.setDialogType(JFileChooser.OPEN_DIALOG);
             theFileOpener.showOpenDialog(this);
             String TheFile = null;
@@ -645,7 +644,7 @@ public class theNewJFrame extends JFrame {
                 }
                 theBufferedReader.close();
                 int lastPos = 0;
-                if (theKey.charAt(0) == (char) 87) {
+                if (osName.charAt(0) == 'W') {
                     lastPos = TheFile.lastIndexOf("\\");
                 } else {
                     lastPos = TheFile.lastIndexOf("/");
@@ -699,20 +698,20 @@ public class theNewJFrame extends JFrame {
         String theValue = String.valueOf(theSaveFile);
         if (!theValue.equals("null")) {
             int lastPos = 0;
-            String osEnabled = "Y";
+            String osType = "Y";
 
-            // The branch compares the first character of os.name with char 87. In that branch
-            // paths are split on backslashes and the compiler is looked for under CPPG. Every
+            // The branch compares the first character of os.name with 'W'. In that branch
+            // paths are split on backslashes and the compiler is looked for under gnuPath. Every
             // other system uses '/' and relies on g++ being on the PATH.
-            if (theKey.charAt(0) == (char) 87) {
+            if (osName.charAt(0) == 'W') {
                 lastPos = String.valueOf(theSaveFile).lastIndexOf("\\");
-                osEnabled = "W";
+                osType = "W";
             } else {
                 lastPos = String.valueOf(theSaveFile).lastIndexOf("/");
-                osEnabled = "L";
+                osType = "L";
             }
 
-            if (osEnabled.equals("L")) {
+            if (osType.equals("L")) {
                 System.out.println("GNU/Linux Compile");
                 // The output name runs from after the last separator up to ".cpp". For example,
                 // /home/u/a.cpp gives a. A path with no ".cpp" makes indexOf return -1, and
@@ -742,7 +741,7 @@ public class theNewJFrame extends JFrame {
                 } catch (Exception compile) {
                 }
             } else {
-                if (osEnabled.equals("W")) {
+                if (osType.equals("W")) {
                     String theNewTitle = String.valueOf(theSaveFile).substring(lastPos + 1, String.valueOf(theSaveFile).indexOf(".cpp"));
 
                     if (theSaveFile.exists()) {
@@ -764,9 +763,9 @@ public class theNewJFrame extends JFrame {
                     try {
                         // The compiler is checked for before it is run, so a missing g++.exe shows
                         // a message instead of failing silently inside testSystemout.
-                        File theCompiler = new File(new StringBuffer().append(CPPG).append("\\g++.exe").toString());
+                        File theCompiler = new File(new StringBuffer().append(gnuPath).append("\\g++.exe").toString());
                         if (theCompiler.exists()) {
-                            new testSystemout(new StringBuffer().append(CPPG).append("\\g++ -o ").append(theNewTitle).append(" ").append(String.valueOf(theSaveFile)).toString());
+                            new testSystemout(new StringBuffer().append(gnuPath).append("\\g++ -o ").append(theNewTitle).append(" ").append(String.valueOf(theSaveFile)).toString());
                         } else {
                             JOptionPane.showMessageDialog(null, "GNU C++ Not Found");
                         }
@@ -790,7 +789,7 @@ public class theNewJFrame extends JFrame {
 
         pfrm = new Frame("PrintFrame");
 
-        printJob = pfrm.getToolkit().getPrintJob(pfrm, "cnikJEditor Print Job", (Properties) null);
+        printJob = pfrm.getToolkit().getPrintJob(pfrm, "cnikJEditor Print Job", null);
 
         // A cancelled print dialog gives no print job, and nothing is printed.
         if (printJob == null) {
@@ -908,7 +907,7 @@ public class theNewJFrame extends JFrame {
         // Run does not compile. It only checks that the file exists, then starts java on the class
         // name taken from the window title.
         if (String.valueOf(theSaveFile).equals("null")) {
-            theSaveFile = new File(new StringBuffer().append(SLG).append("/").append(getTitle()).toString());
+            theSaveFile = new File(new StringBuffer().append(savePath).append("/").append(getTitle()).toString());
         }
         if (theSaveFile.exists()) {
             String SaveFile = getTitle();
@@ -918,9 +917,9 @@ public class theNewJFrame extends JFrame {
             int period = SaveFile.indexOf(".j");
             int slash = SaveFile.lastIndexOf("/");
             SaveFile = SaveFile.substring(slash + 1, period);
-            // The classpath comes from CPG, which is whatever the last Compile read from the
+            // The classpath comes from classPath, which is whatever the last Compile read from the
             // settings file, or the constructor argument if Compile has not run.
-            new testSystemout(new StringBuffer().append(JPG).append("/java -classpath ").append(CPG).append(" ").append(SaveFile).toString());
+            new testSystemout(new StringBuffer().append(jdkPath).append("/java -classpath ").append(classPath).append(" ").append(SaveFile).toString());
         } else {
             JOptionPane.showMessageDialog(this, "Please Save And Compile This File First", "Run Error", 64);
 
@@ -936,7 +935,7 @@ public class theNewJFrame extends JFrame {
             JFileChooser theFileOpener = new JFileChooser();
             theFileOpener.setDialogTitle("Open Any File");
             theFileOpener.setDialogType(JFileChooser.OPEN_DIALOG);
-            theFileOpener.setCurrentDirectory(CPF);
+            theFileOpener.setCurrentDirectory(classPathFile);
             theFileOpener.showOpenDialog(this);
             String TheFile = null;
             TheFile = String.valueOf(theFileOpener.getSelectedFile());
@@ -951,7 +950,7 @@ public class theNewJFrame extends JFrame {
                 }
                 theBufferedReader.close();
                 int lastPos = 0;
-                if (theKey.charAt(0) == (char) 87) {
+                if (osName.charAt(0) == 'W') {
                     lastPos = TheFile.lastIndexOf("\\");
                 } else {
                     lastPos = TheFile.lastIndexOf("/");
@@ -976,7 +975,7 @@ public class theNewJFrame extends JFrame {
             JFileChooser theFileOpener = new JFileChooser();
             theFileOpener.setDialogTitle("Open DOC Document");
             theFileOpener.setFileFilter(theDFilter);
-            theFileOpener.setCurrentDirectory(CPF);
+            theFileOpener.setCurrentDirectory(classPathFile);
             theFileOpener.setDialogType(JFileChooser.OPEN_DIALOG);
             theFileOpener.showOpenDialog(this);
             String TheFile = null;
@@ -992,7 +991,7 @@ public class theNewJFrame extends JFrame {
                 }
                 theBufferedReader.close();
                 int lastPos = 0;
-                if (theKey.charAt(0) == (char) 87) {
+                if (osName.charAt(0) == 'W') {
                     lastPos = TheFile.lastIndexOf("\\");
                 } else {
                     lastPos = TheFile.lastIndexOf("/");
@@ -1017,7 +1016,7 @@ public class theNewJFrame extends JFrame {
             JFileChooser theFileOpener = new JFileChooser();
             theFileOpener.setDialogTitle("Open TXT Document");
             theFileOpener.setFileFilter(theTFilter);
-            theFileOpener.setCurrentDirectory(CPF);
+            theFileOpener.setCurrentDirectory(classPathFile);
             theFileOpener.setDialogType(JFileChooser.OPEN_DIALOG);
             theFileOpener.showOpenDialog(this);
             String TheFile = null;
@@ -1033,7 +1032,7 @@ public class theNewJFrame extends JFrame {
                 }
                 theBufferedReader.close();
                 int lastPos = 0;
-                if (theKey.charAt(0) == (char) 87) {
+                if (osName.charAt(0) == 'W') {
                     lastPos = TheFile.lastIndexOf("\\");
                 } else {
                     lastPos = TheFile.lastIndexOf("/");
@@ -1058,7 +1057,7 @@ public class theNewJFrame extends JFrame {
             JFileChooser theFileOpener = new JFileChooser();
             theFileOpener.setDialogTitle("Open HTML Source File");
             theFileOpener.setFileFilter(theHFilter);
-            theFileOpener.setCurrentDirectory(CPF);
+            theFileOpener.setCurrentDirectory(classPathFile);
             theFileOpener.setDialogType(JFileChooser.OPEN_DIALOG);
             theFileOpener.showOpenDialog(this);
             String TheFile = null;
@@ -1074,7 +1073,7 @@ public class theNewJFrame extends JFrame {
                 }
                 theBufferedReader.close();
                 int lastPos = 0;
-                if (theKey.charAt(0) == (char) 87) {
+                if (osName.charAt(0) == 'W') {
                     lastPos = TheFile.lastIndexOf("\\");
                 } else {
                     lastPos = TheFile.lastIndexOf("/");
@@ -1099,7 +1098,7 @@ public class theNewJFrame extends JFrame {
             JFileChooser theFileOpener = new JFileChooser();
             theFileOpener.setDialogTitle("Open Java Source File");
             theFileOpener.setFileFilter(theJFilter);
-            theFileOpener.setCurrentDirectory(SLF);
+            theFileOpener.setCurrentDirectory(savePathFile);
             theFileOpener.setDialogType(JFileChooser.OPEN_DIALOG);
             theFileOpener.showOpenDialog(this);
             String TheFile = null;
@@ -1116,7 +1115,7 @@ public class theNewJFrame extends JFrame {
                 }
                 theBufferedReader.close();
                 int lastPos = 0;
-                if (theKey.charAt(0) == (char) 87) {
+                if (osName.charAt(0) == 'W') {
                     lastPos = TheFile.lastIndexOf("\\");
                 } else {
                     lastPos = TheFile.lastIndexOf("/");
@@ -1144,30 +1143,30 @@ public class theNewJFrame extends JFrame {
             if (SaveLocationPathConfig.exists()) {
                 FileReader theReader = new FileReader(SaveLocationPathConfig);
                 BufferedReader theBufferedReader = new BufferedReader(theReader);
-                String SLGReader = theBufferedReader.readLine();
+                String savePathLine = theBufferedReader.readLine();
                 // The loop stops when readLine returns null, which String.valueOf shows as the
                 // text "null". A line that reads exactly "null" also stops the loop early.
-                while (!String.valueOf(SLGReader).equals("null")) {
+                while (!String.valueOf(savePathLine).equals("null")) {
                     // The settings file cnikJ3.ini in the user's home directory holds one value
                     // per line. The first character of each line selects the setting and the rest
-                    // of the line is the value. For example, a line whose first character is the
-                    // char 115 key and then /home/u/src gives SLG = /home/u/src. Later matching
-                    // lines replace earlier ones. An empty line is skipped.
-                    if (SLGReader.length() > 0 && SLGReader.charAt(0) == (char) 115) {
-                        SLG = SLGReader.substring(1);
+                    // of the line is the value. For example, the line s/home/u/src gives savePath =
+                    // /home/u/src. Later matching lines replace earlier ones. An empty line is
+                    // skipped.
+                    if (savePathLine.length() > 0 && savePathLine.charAt(0) == 's') {
+                        savePath = savePathLine.substring(1);
                     }
-                    SLGReader = theBufferedReader.readLine();
+                    savePathLine = theBufferedReader.readLine();
                 }
                 theBufferedReader.close();
             } else {
                 // With no settings file, the save folder falls back to the user's home directory.
-                SLG = theHomeDirectory;
+                savePath = theHomeDirectory;
             }
         } catch (IOException slp) {
         }
 
-        SLF = new File(SLG);
-        JFileChooser saveChooser = new JFileChooser(SLF);
+        savePathFile = new File(savePath);
+        JFileChooser saveChooser = new JFileChooser(savePathFile);
         saveChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         // The file filter and the dialog title follow theType. For "blank" and any other unlisted
         // type, there is no filter and the title stays "Save File".
@@ -1263,7 +1262,7 @@ public class theNewJFrame extends JFrame {
             // The window title becomes the name after the last separator. Run later takes the
             // class name from this title.
             int startPos = 0;
-            if (theKey.charAt(0) == (char) 87) {
+            if (osName.charAt(0) == 'W') {
                 startPos = String.valueOf(theSaveFile).lastIndexOf("\\");
             } else {
                 startPos = String.valueOf(theSaveFile).lastIndexOf("/");
@@ -1288,24 +1287,24 @@ public class theNewJFrame extends JFrame {
      *  COMPILE
      */
     private void jMenuItem2ActionPerformed(ActionEvent evt) {
-        // The same cnikJ3.ini is read three times, once for each key character: 106 for the JDK
-        // folder JPG, 99 for the classpath CPG, and 115 for the save folder SLG. Each value falls
-        // back to the home directory when the file is missing.
+        // The same cnikJ3.ini is read three times, once for each key character: 'j' for the JDK
+        // folder jdkPath, 'c' for the classpath classPath, and 's' for the save folder savePath.
+        // Each value falls back to the home directory when the file is missing.
         try {
             File JDKConfig = new File(new StringBuffer().append(theHomeDirectory).append("/cnikJ3.ini").toString());
             if (JDKConfig.exists()) {
                 FileReader theReader = new FileReader(JDKConfig);
                 BufferedReader theBufferedReader = new BufferedReader(theReader);
-                String JPGReader = theBufferedReader.readLine();
-                while (!String.valueOf(JPGReader).equals("null")) {
-                    if (JPGReader.length() > 0 && JPGReader.charAt(0) == (char) 106) {
-                        JPG = JPGReader.substring(1);
+                String jdkPathLine = theBufferedReader.readLine();
+                while (!String.valueOf(jdkPathLine).equals("null")) {
+                    if (jdkPathLine.length() > 0 && jdkPathLine.charAt(0) == 'j') {
+                        jdkPath = jdkPathLine.substring(1);
                     }
-                    JPGReader = theBufferedReader.readLine();
+                    jdkPathLine = theBufferedReader.readLine();
                 }
                 theBufferedReader.close();
             } else {
-                JPG = theHomeDirectory;
+                jdkPath = theHomeDirectory;
             }
         } catch (IOException jdk) {
         }
@@ -1314,16 +1313,16 @@ public class theNewJFrame extends JFrame {
             if (ClassPathConfig.exists()) {
                 FileReader theReader = new FileReader(ClassPathConfig);
                 BufferedReader theBufferedReader = new BufferedReader(theReader);
-                String CPGReader = theBufferedReader.readLine();
-                while (!String.valueOf(CPGReader).equals("null")) {
-                    if (CPGReader.length() > 0 && CPGReader.charAt(0) == (char) 99) {
-                        CPG = CPGReader.substring(1);
+                String classPathLine = theBufferedReader.readLine();
+                while (!String.valueOf(classPathLine).equals("null")) {
+                    if (classPathLine.length() > 0 && classPathLine.charAt(0) == 'c') {
+                        classPath = classPathLine.substring(1);
                     }
-                    CPGReader = theBufferedReader.readLine();
+                    classPathLine = theBufferedReader.readLine();
                 }
                 theBufferedReader.close();
             } else {
-                CPG = theHomeDirectory;
+                classPath = theHomeDirectory;
             }
         } catch (IOException cp) {
         }
@@ -1332,24 +1331,24 @@ public class theNewJFrame extends JFrame {
             if (SaveLocationPathConfig.exists()) {
                 FileReader theReader = new FileReader(SaveLocationPathConfig);
                 BufferedReader theBufferedReader = new BufferedReader(theReader);
-                String SLGReader = theBufferedReader.readLine();
-                while (!String.valueOf(SLGReader).equals("null")) {
-                    if (SLGReader.length() > 0 && SLGReader.charAt(0) == (char) 115) {
-                        SLG = SLGReader.substring(1);
+                String savePathLine = theBufferedReader.readLine();
+                while (!String.valueOf(savePathLine).equals("null")) {
+                    if (savePathLine.length() > 0 && savePathLine.charAt(0) == 's') {
+                        savePath = savePathLine.substring(1);
                     }
-                    SLGReader = theBufferedReader.readLine();
+                    savePathLine = theBufferedReader.readLine();
                 }
                 theBufferedReader.close();
             } else {
-                SLG = theHomeDirectory;
+                savePath = theHomeDirectory;
             }
         } catch (IOException slp) {
         }
         // Compile always rewrites the file from the text area first, so javac sees the current
-        // edits. If no file was chosen, the name is SLG/title. That only makes a .java file when
-        // the title already ends in .java.
+        // edits. If no file was chosen, the name is savePath/title. That only makes a .java file
+        // when the title already ends in .java.
         if (String.valueOf(theSaveFile).equals("null")) {
-            theSaveFile = new File(new StringBuffer().append(SLG).append("/").append(getTitle()).toString());
+            theSaveFile = new File(new StringBuffer().append(savePath).append("/").append(getTitle()).toString());
         }
         if (theSaveFile.exists()) {
             theSaveFile.delete();
@@ -1367,7 +1366,7 @@ public class theNewJFrame extends JFrame {
         }
         // testSystemout gets the full command line as one string, made of the JDK folder, /javac,
         // the classpath, and the file path. Paths that contain spaces are not quoted.
-        new testSystemout(new StringBuffer().append(JPG).append("/javac -classpath ").append(CPG).append(" ").append(String.valueOf(theSaveFile)).toString());
+        new testSystemout(new StringBuffer().append(jdkPath).append("/javac -classpath ").append(classPath).append(" ").append(String.valueOf(theSaveFile)).toString());
     }
 
 
@@ -1399,7 +1398,7 @@ public class theNewJFrame extends JFrame {
             // If the window was never saved or opened with a path, the file name is built from the
             // save folder and the window title. This is the same rule that Run and Compile use.
             if (String.valueOf(theSaveFile).equals("null")) {
-                theSaveFile = new File(new StringBuffer().append(SLG).append("/").append(getTitle()).toString());
+                theSaveFile = new File(new StringBuffer().append(savePath).append("/").append(getTitle()).toString());
             }
             if (theSaveFile.exists()) {
                 FileReader theFileReader = new FileReader(theSaveFile);
@@ -1453,8 +1452,8 @@ public class theNewJFrame extends JFrame {
     /**
      * Fills a new window with a starter template chosen by type. The type is compared with ==
      * against string literals, so only literal or interned strings match. Whatever the type, the
-     * text is then written straight away to SLG/<window title>, the same rule that Compile, Run
-     * and Print use; the title already ends in .java, .cpp or .html, or is the blank document's
+     * text is then written straight away to savePath/<window title>, the same rule that Compile,
+     * Run and Print use; the title already ends in .java, .cpp or .html, or is the blank document's
      * name. A file already at that path is kept as it is.
      */
     private void setInterior(String type) {
@@ -1559,11 +1558,11 @@ public class theNewJFrame extends JFrame {
             jTextArea1.append("}\n");
         }
 
-        // Both branches build the same path, so the SLF test has no effect on the result.
-        if (SLF == null) {
-            theSaveFile = new File(new StringBuffer().append(SLG).append("/").append(getTitle()).toString());
+        // Both branches build the same path, so the savePathFile test has no effect on the result.
+        if (savePathFile == null) {
+            theSaveFile = new File(new StringBuffer().append(savePath).append("/").append(getTitle()).toString());
         } else {
-            theSaveFile = new File(new StringBuffer().append(SLG).append("/").append(getTitle()).toString());
+            theSaveFile = new File(new StringBuffer().append(savePath).append("/").append(getTitle()).toString());
         }
         // An existing file of that name is not replaced by the template.
         if (theSaveFile.exists()) {
