@@ -106,7 +106,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                 hostPort = theBufferedReader.readLine();
                 theBufferedReader.close();
             }
-         } catch (IOException Proxy) {
+         } catch (IOException e) {
         }
 
         // readLine returns null on an empty file, and String.valueOf turns that into "null". This
@@ -218,10 +218,10 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
 
         // A JEditorPane fires hyperlink ACTIVATED events only when it is not editable, so link
         // clicks depend on this call. Every handler repeats it before setPage.
-        edittp.setEditable(false);
+        editorPane.setEditable(false);
 
         try {
-            edittp.setPage(url);
+            editorPane.setPage(url);
         } catch (Exception ex) {
             System.out.println("");
         }
@@ -248,7 +248,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
         jMenuItem4 = new javax.swing.JMenuItem();
         jMenuItem2 = new javax.swing.JMenuItem();
         jScrollPane1 = new javax.swing.JScrollPane();
-        edittp = new javax.swing.JEditorPane();
+        editorPane = new javax.swing.JEditorPane();
         statusField = new javax.swing.JTextField();
         jPanel1 = new javax.swing.JPanel();
         jTextField1 = new javax.swing.JTextField();
@@ -334,13 +334,13 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
         jMenuBar1.add(jMenu1);
 
         // All link entry, exit and click handling goes through editorPaneHyperlinkUpdate.
-        edittp.addHyperlinkListener(new javax.swing.event.HyperlinkListener() {
+        editorPane.addHyperlinkListener(new javax.swing.event.HyperlinkListener() {
             public void hyperlinkUpdate(javax.swing.event.HyperlinkEvent evt) {
                 editorPaneHyperlinkUpdate(evt);
             }
         });
 
-        jScrollPane1.setViewportView(edittp);
+        jScrollPane1.setViewportView(editorPane);
 
         getContentPane().add(jScrollPane1, java.awt.BorderLayout.CENTER);
 
@@ -350,7 +350,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
 
         jPanel1.setLayout(new java.awt.BorderLayout());
 
-        jTextField1.setFont(new java.awt.Font("Dialog", 1, 12));
+        jTextField1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         jTextField1.setBackground(new java.awt.Color(222, 227, 205));
         jTextField1.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
 
@@ -370,7 +370,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
         jPanel1.add(jTextField1, java.awt.BorderLayout.CENTER);
 
         jButton1.setForeground(java.awt.Color.white);
-        jButton1.setFont(new java.awt.Font("Dialog", 1, 10));
+        jButton1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jButton1.setText("cN");
         jButton1.setBackground(java.awt.Color.black);
 
@@ -439,7 +439,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                 }
 
                 theBufferedWriter.close();
-            } catch (IOException zz) {}
+            } catch (IOException e) {}
 
             // The combo box is rebuilt from the file just written. The listener attached in the
             // constructor is taken off meanwhile, so the rebuild does not navigate.
@@ -478,22 +478,21 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
      * as typing an address.
      */
     private void theBookMarkWindowActionPerformed(ActionEvent evt) {
-        String TheFile = String.valueOf(theBookMarkWindow.getSelectedItem());
+        String theAddress = String.valueOf(theBookMarkWindow.getSelectedItem());
 
-        jTextField1.setText(TheFile);
+        jTextField1.setText(theAddress);
         updateHistory();
         thisPointer = thisPointer % (theHistory.length - 1) + 1;
 
-        String url = TheFile;
-        edittp.setEditable(false);
+        editorPane.setEditable(false);
 
         try {
-            edittp.setPage(url);
+            editorPane.setPage(theAddress);
         } catch (Exception ex) {
             System.out.println("");
         }
 
-        this.setTitle("cnAGATOR " + TheFile);
+        this.setTitle("cnAGATOR " + theAddress);
         this.repaint();
         this.validate();
     }
@@ -522,20 +521,19 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
             thisPointer = 0;
         }
 
-        String TheFile = theHistory[thisPointer];
+        String theAddress = theHistory[thisPointer];
 
-        jTextField1.setText(TheFile);
+        jTextField1.setText(theAddress);
 
-        String url = TheFile;
-        edittp.setEditable(false);
+        editorPane.setEditable(false);
 
         try {
-            edittp.setPage(url);
+            editorPane.setPage(theAddress);
         } catch (Exception ex) {
             System.out.println("");
         }
 
-        this.setTitle("cnAGATOR " + TheFile);
+        this.setTitle("cnAGATOR " + theAddress);
         this.repaint();
         this.validate();
     }
@@ -545,20 +543,19 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
      * the text was edited.
      */
     private void reloadButtonActionPerformed(ActionEvent evt) {
-        String TheFile = jTextField1.getText();
+        String theAddress = jTextField1.getText();
 
-        jTextField1.setText(TheFile);
+        jTextField1.setText(theAddress);
 
-        String url = TheFile;
-        edittp.setEditable(false);
+        editorPane.setEditable(false);
 
         try {
-            edittp.setPage(url);
+            editorPane.setPage(theAddress);
         } catch (Exception ex) {
             System.out.println("");
         }
 
-        this.setTitle("cnAGATOR " + TheFile);
+        this.setTitle("cnAGATOR " + theAddress);
         this.repaint();
         this.validate();
     }
@@ -570,20 +567,19 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
     private void homeButtonActionPerformed(ActionEvent evt) {
         thisPointer = 0;
 
-        String TheFile = theHistory[thisPointer];
+        String theAddress = theHistory[thisPointer];
 
-        jTextField1.setText(TheFile);
+        jTextField1.setText(theAddress);
 
-        String url = TheFile;
-        edittp.setEditable(false);
+        editorPane.setEditable(false);
 
         try {
-            edittp.setPage(url);
+            editorPane.setPage(theAddress);
         } catch (Exception ex) {
             System.out.println("");
         }
 
-        this.setTitle("cnAGATOR " + TheFile);
+        this.setTitle("cnAGATOR " + theAddress);
         this.repaint();
         this.validate();
     }
@@ -598,20 +594,19 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
             thisPointer = 0;
         }
 
-        String TheFile = theHistory[thisPointer];
+        String theAddress = theHistory[thisPointer];
 
-        jTextField1.setText(TheFile);
+        jTextField1.setText(theAddress);
 
-        String url = TheFile;
-        edittp.setEditable(false);
+        editorPane.setEditable(false);
 
         try {
-            edittp.setPage(url);
+            editorPane.setPage(theAddress);
         } catch (Exception ex) {
             System.out.println("");
         }
 
-        this.setTitle("cnAGATOR " + TheFile);
+        this.setTitle("cnAGATOR " + theAddress);
         this.repaint();
         this.validate();
     }
@@ -700,53 +695,51 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
     }
 
     private void editorPaneHyperlinkUpdate(HyperlinkEvent evt) {
-        String TheFile;
+        String theAddress;
 
-        // Event types are matched by their string names. ENTERED and EXITED only update the status
-        // bar.
-        if (String.valueOf(evt.getEventType()).equals("ENTERED")) {
+        // ENTERED and EXITED only update the status bar.
+        if (evt.getEventType() == HyperlinkEvent.EventType.ENTERED) {
             statusField.setText(String.valueOf(evt.getURL()));
         }
 
-        if (String.valueOf(evt.getEventType()).equals("EXITED")) {
+        if (evt.getEventType() == HyperlinkEvent.EventType.EXITED) {
             statusField.setText("");
         }
 
-        if (String.valueOf(evt.getEventType()).equals("ACTIVATED")) {
-            TheFile = String.valueOf(evt.getURL());
+        if (evt.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
+            theAddress = String.valueOf(evt.getURL());
 
             // The test compares object references, not text. String.valueOf on a null URL returns
             // a different object, so this test does not hold back null links.
-            if (TheFile != "null") {
-                if (TheFile.indexOf("://") < 0 && !TheFile.startsWith("file:")) {
-                    TheFile = "http://" + TheFile;
+            if (theAddress != "null") {
+                if (theAddress.indexOf("://") < 0 && !theAddress.startsWith("file:")) {
+                    theAddress = "http://" + theAddress;
                 }
 
-                if (!TheFile.endsWith("htm") && !TheFile.endsWith("html")) {
-                    if (!TheFile.endsWith("/")) {
-                        if ((TheFile.endsWith(".com") || TheFile.endsWith(".net")) || TheFile.endsWith(".org")) {
-                            TheFile = TheFile + "/";
+                if (!theAddress.endsWith("htm") && !theAddress.endsWith("html")) {
+                    if (!theAddress.endsWith("/")) {
+                        if ((theAddress.endsWith(".com") || theAddress.endsWith(".net")) || theAddress.endsWith(".org")) {
+                            theAddress = theAddress + "/";
                         }
                     }
                 }
 
-                jTextField1.setText(TheFile);
+                jTextField1.setText(theAddress);
                 updateHistory();
                 // thisPointer moves forward by one on each new page and wraps from 99 to 1 as
                 // updateHistory does. It is not tied to the slot updateHistory just wrote.
                 thisPointer = thisPointer % (theHistory.length - 1) + 1;
 
-                String url = TheFile;
-                edittp.setEditable(false);
+                editorPane.setEditable(false);
 
                 try {
-                    edittp.setPage(url);
+                    editorPane.setPage(theAddress);
                 } catch (Exception ex) {
                     System.out.println("");
                 }
             }
 
-            this.setTitle("cnAGATOR " + TheFile);
+            this.setTitle("cnAGATOR " + theAddress);
             this.repaint();
             this.validate();
         }
@@ -757,38 +750,37 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
 
         // Only Enter starts navigation. Other keys just edit the field.
         if (gottenKey == '\n') {
-            String TheFile;
+            String theAddress;
 
-            TheFile = jTextField1.getText();
+            theAddress = jTextField1.getText();
 
-            if (TheFile != "null") {
-                if (TheFile.indexOf("://") < 0 && !TheFile.startsWith("file:")) {
-                    TheFile = "http://" + TheFile;
+            if (theAddress != "null") {
+                if (theAddress.indexOf("://") < 0 && !theAddress.startsWith("file:")) {
+                    theAddress = "http://" + theAddress;
                 }
 
-                if (!TheFile.endsWith("htm") && !TheFile.endsWith("html")) {
-                    if (!TheFile.endsWith("/")) {
-                        if ((TheFile.endsWith(".com") || TheFile.endsWith(".net")) || TheFile.endsWith(".org")) {
-                            TheFile = TheFile + "/";
+                if (!theAddress.endsWith("htm") && !theAddress.endsWith("html")) {
+                    if (!theAddress.endsWith("/")) {
+                        if ((theAddress.endsWith(".com") || theAddress.endsWith(".net")) || theAddress.endsWith(".org")) {
+                            theAddress = theAddress + "/";
                         }
                     }
                 }
 
-                jTextField1.setText(TheFile);
+                jTextField1.setText(theAddress);
                 updateHistory();
                 thisPointer = thisPointer % (theHistory.length - 1) + 1;
 
-                String url = TheFile;
-                edittp.setEditable(false);
+                editorPane.setEditable(false);
 
                 try {
-                    edittp.setPage(url);
+                    editorPane.setPage(theAddress);
                 } catch (Exception ex) {
                     System.out.println("");
                 }
             }
 
-            this.setTitle("cnAGATOR " + TheFile);
+            this.setTitle("cnAGATOR " + theAddress);
             this.repaint();
             this.validate();
         }
@@ -833,7 +825,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                 theMarks.setForeground(Color.white);
                 // The font name is passed to Font as written. If it does not match an installed
                 // font, Java falls back to a default font.
-                theMarks.setFont(new java.awt.Font("cnikBold", 1, 12));
+                theMarks.setFont(new java.awt.Font("cnikBold", java.awt.Font.BOLD, 12));
 
                 JScrollPane theScrollPane = new JScrollPane(theMarks);
                 theManager.getContentPane().add(theScrollPane);
@@ -886,7 +878,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                 theBufferedWriter.write(hostProxy);
             }
             theBufferedWriter.close();
-        } catch (IOException SL) {}
+        } catch (IOException e) {}
 
         try {
             String thePortPath = String.valueOf(System.getProperty("user.home"));
@@ -897,7 +889,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
                 theBufferedWriter.write(hostPort);
             }
             theBufferedWriter.close();
-        } catch (IOException SL) {}
+        } catch (IOException e) {}
     }
 
     /**
@@ -905,35 +897,34 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
      * which skips loading, but the title is still set.
      */
     private void jMenuItem3ActionPerformed(ActionEvent evt) {
-        String TheFile;
+        String theAddress;
 
-        TheFile = JOptionPane.showInputDialog(null, "Enter URL", "SURF",
+        theAddress = JOptionPane.showInputDialog(null, "Enter URL", "SURF",
                 JOptionPane.PLAIN_MESSAGE);
 
         // The first check handles a cancelled dialog. The second compares references against the
         // literal "null".
-        if (TheFile != null && TheFile != "null") {
-            if (TheFile.indexOf("://") < 0 && !TheFile.startsWith("file:")) {
-                TheFile = "http://" + TheFile;
+        if (theAddress != null && theAddress != "null") {
+            if (theAddress.indexOf("://") < 0 && !theAddress.startsWith("file:")) {
+                theAddress = "http://" + theAddress;
             }
 
-            if (!TheFile.endsWith("htm") && !TheFile.endsWith("html")) {
-                if (!TheFile.endsWith("/")) {
-                    if ((TheFile.endsWith(".com") || TheFile.endsWith(".net")) || TheFile.endsWith(".org")) {
-                        TheFile = TheFile + "/";
+            if (!theAddress.endsWith("htm") && !theAddress.endsWith("html")) {
+                if (!theAddress.endsWith("/")) {
+                    if ((theAddress.endsWith(".com") || theAddress.endsWith(".net")) || theAddress.endsWith(".org")) {
+                        theAddress = theAddress + "/";
                     }
                 }
             }
 
-            jTextField1.setText(TheFile);
+            jTextField1.setText(theAddress);
             updateHistory();
             thisPointer = thisPointer % (theHistory.length - 1) + 1;
 
-            String url = TheFile;
-            edittp.setEditable(false);
+            editorPane.setEditable(false);
 
             try {
-                edittp.setPage(url);
+                editorPane.setPage(theAddress);
             } catch (Exception ex) {
                 System.out.println("");
             }
@@ -942,7 +933,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
         // The title is set even when no page was loaded, and then shows "null".
         this.repaint();
         this.validate();
-        this.setTitle("cnAGATOR " + TheFile);
+        this.setTitle("cnAGATOR " + theAddress);
     }
 
     private void jMenuItem2ActionPerformed(ActionEvent evt) {
@@ -958,21 +949,20 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
         theFileOpener.setDialogType(JFileChooser.OPEN_DIALOG);
         theFileOpener.showOpenDialog(this);
 
-        String TheFile = null;
+        String theAddress = null;
 
         // String.valueOf gives "null" when no file was chosen.
-        TheFile = String.valueOf(theFileOpener.getSelectedFile());
+        theAddress = String.valueOf(theFileOpener.getSelectedFile());
 
-        if (TheFile != "null") {
-            TheFile = TheFile.substring(TheFile.indexOf('\\') + 1);
-            TheFile = TheFile.replace('\\', '/');
-            TheFile = "file:///" + TheFile;
+        if (theAddress != "null") {
+            theAddress = theAddress.substring(theAddress.indexOf('\\') + 1);
+            theAddress = theAddress.replace('\\', '/');
+            theAddress = "file:///" + theAddress;
 
-            String url = TheFile;
-            edittp.setEditable(false);
+            editorPane.setEditable(false);
 
             try {
-                edittp.setPage(url);
+                editorPane.setPage(theAddress);
             } catch (Exception ex) {
                 System.out.println("");
             }
@@ -980,10 +970,10 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
 
         // These steps run even when no file was chosen, so the address bar and history then hold
         // the text "null".
-        jTextField1.setText(TheFile);
+        jTextField1.setText(theAddress);
         updateHistory();
         thisPointer = thisPointer % (theHistory.length - 1) + 1;
-        this.setTitle("cnAGATOR " + TheFile);
+        this.setTitle("cnAGATOR " + theAddress);
         this.repaint();
         this.validate();
     }
@@ -997,7 +987,7 @@ public class cnikHTMLFrame extends javax.swing.JFrame {
     private javax.swing.JMenuItem jMenuItem4;
     private javax.swing.JMenuItem jMenuItem2;
     private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JEditorPane edittp;
+    private javax.swing.JEditorPane editorPane;
     private javax.swing.JTextField statusField;
     private javax.swing.JPanel jPanel1;
     private javax.swing.JTextField jTextField1;

@@ -57,7 +57,7 @@ public class cnikHTMLFrameTest extends GuiTest {
     }
 
     static void showing(cnikHTMLFrame b, String text) throws Exception {
-        JEditorPane pane = field(b, "edittp");
+        JEditorPane pane = field(b, "editorPane");
         until(text, () -> {
             try {
                 return pane.getDocument().getText(0, pane.getDocument().getLength()).contains(text);
@@ -91,7 +91,7 @@ public class cnikHTMLFrameTest extends GuiTest {
         });
         showing(b, "Bravo page");
 
-        JEditorPane pane = field(b, "edittp");
+        JEditorPane pane = field(b, "editorPane");
         JTextField status = field(b, "statusField");
         onEdt(() -> {
             HTMLDocument doc = (HTMLDocument) pane.getDocument();
@@ -162,7 +162,7 @@ public class cnikHTMLFrameTest extends GuiTest {
 
         // A link or an address with its own scheme keeps it.
         URL two = write(home, "two.html", "<html><body>Second page</body></html>").toURI().toURL();
-        JEditorPane pane = field(b, "edittp");
+        JEditorPane pane = field(b, "editorPane");
         JTextField bar = addressBar(b);
         onEdt(() -> {
             pane.fireHyperlinkUpdate(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED, two));
