@@ -1,3 +1,4 @@
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridLayout;
@@ -5,6 +6,7 @@ import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
@@ -18,7 +20,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -41,7 +42,7 @@ public class cnikJEditor3 extends JFrame
 	String userHome = null;
 
 	int screenWidth;	
-	int screenHeight;
+	int frameHeight;
 	int sbWidth;	
 	int sbHeight;
 
@@ -120,13 +121,13 @@ public class cnikJEditor3 extends JFrame
         
         sideBarFrame.getContentPane().add(sideBarScrollPane);
         
-        // With screen height H, screenHeight is H/8, so each side window is 3H/8 tall; the
+        // With screen height H, frameHeight is H/8, so each side window is 3H/8 tall; the
         // explorer starts at H/8 and the project window at H/2, filling the screen below the main
         // frame.
         sbWidth = (screenWidth / 4);
-        sbHeight = (screenHeight * 3);
+        sbHeight = (frameHeight * 3);
         sideBarFrame.setSize(new Dimension(sbWidth, sbHeight));
-        sideBarFrame.setLocation(0,screenHeight);
+        sideBarFrame.setLocation(0,frameHeight);
         sideBarFrame.setIconImage(image);
         sideBarFrame.show();
         
@@ -148,7 +149,7 @@ public class cnikJEditor3 extends JFrame
         
         projectFrame.getContentPane().add(projectPanel);
         projectFrame.setSize(new Dimension(sbWidth, sbHeight));
-        projectFrame.setLocation(0,(screenHeight+sbHeight));
+        projectFrame.setLocation(0,(frameHeight+sbHeight));
         projectFrame.setIconImage(image);
         projectFrame.show();  
         
@@ -199,9 +200,9 @@ public class cnikJEditor3 extends JFrame
 
         jLabel1.setBackground(Color.black);
         jLabel1.setForeground(new Color(255, 255, 255));
-        jLabel1.setHorizontalAlignment(0);
+        jLabel1.setHorizontalAlignment(JLabel.CENTER);
         jLabel1.setOpaque(true);
-        getContentPane().add(jLabel1, "North");
+        getContentPane().add(jLabel1, BorderLayout.NORTH);
 
         jMenuBar1.setBackground(new Color(0, 0, 0));
         jMenu1.setBackground(new Color(0, 0, 0));
@@ -470,10 +471,10 @@ public class cnikJEditor3 extends JFrame
 		}
         
         screenWidth = (int)getToolkit().getScreenSize().getWidth();
-        // The main frame is full screen width and one eighth of the height; screenHeight keeps
+        // The main frame is full screen width and one eighth of the height; frameHeight keeps
         // that eighth and is used as a layout unit by the side windows.
-        screenHeight = ((int)getToolkit().getScreenSize().getHeight()/8);      
-        setSize(new Dimension(screenWidth,screenHeight));
+        frameHeight = ((int)getToolkit().getScreenSize().getHeight()/8);      
+        setSize(new Dimension(screenWidth,frameHeight));
         
         userHome = System.getProperty("user.home");
         theIniFile = new File(userHome+"/cnikJ3.ini");
@@ -801,8 +802,8 @@ public class cnikJEditor3 extends JFrame
     	   		String chosenPath = null;         	
     	    
     	    	JFileChooser cpChooser = new JFileChooser(classPath);
-    	    	int dF = JOptionPane.showOptionDialog(this, "Directory or Jar/Zip File" , "Choose", JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null , dirFile, dirFile[0]);    	    
-    	    	if (dF == 0) //directory was selected
+    	    	int dirOrFile = JOptionPane.showOptionDialog(this, "Directory or Jar/Zip File" , "Choose", JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null , dirFile, dirFile[0]);    	    
+    	    	if (dirOrFile == 0) //directory was selected
     	    	{
     	    		cpChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     				cpChooser.showDialog(this,"Add To ClassPath");
@@ -876,10 +877,6 @@ public class cnikJEditor3 extends JFrame
 		File fileToOpen = openChooser.getSelectedFile();
 		if (!(String.valueOf(fileToOpen).equals("null")))
 		{
-			// The extension is computed but not kept; the file is opened the same way whatever its
-			// type.
-			int findExtension = String.valueOf(fileToOpen).lastIndexOf('.');
-			String.valueOf(fileToOpen).substring(findExtension + 1);    			    			
 			new theNewJFrame(classPath, jdkPath, savePath, gnuPath, String.valueOf(fileToOpen));
 		}  
     }
@@ -976,9 +973,9 @@ public class cnikJEditor3 extends JFrame
     		}//end directory selected    		    		  		    		
     }//end try
     
-    catch( IOException cannon )
+    catch( IOException e )
     {        		
-    	System.out.println(cannon);
+    	System.out.println(e);
     	}//end catch
    	}//end method chooseDirectory    
 	
@@ -1114,15 +1111,15 @@ public class cnikJEditor3 extends JFrame
 	
 	//listener for project
 	final void projectListMouseClicked(MouseEvent evt) {
-		// getModifiers() is compared through its decimal text, so only the exact masks 16, 8 and 4
-		// are told apart; a click carrying any other modifier bit, such as a held key, matches
-		// none of them and opens nothing.
-		if (!(String.valueOf(evt.getModifiers()).equals("16")))
+		// getModifiers() is compared whole, so only the exact button masks are told apart; a click
+		// carrying any other modifier bit, such as a held key, matches none of them and opens
+		// nothing.
+		if (evt.getModifiers() != InputEvent.BUTTON1_MASK)
 		{//left click is 16, middle click is 8
-		  if (!(String.valueOf(evt.getModifiers()).equals("8")))
+		  if (evt.getModifiers() != InputEvent.BUTTON2_MASK)
 		    //right click is 4
 			{
-			    if (String.valueOf(evt.getModifiers()).equals("4"))
+			    if (evt.getModifiers() == InputEvent.BUTTON3_MASK)
 			    {
 				  // The "N"/"Y" flag lets only one project options window exist at a time; every
 				  // path that disposes listOptions must set it back to "N", or right clicks stop
@@ -1161,12 +1158,12 @@ public class cnikJEditor3 extends JFrame
 	
 	//explorer tree listener
 	final void explorerTreeMouseClicked(MouseEvent evt) {
-		if (!(String.valueOf(evt.getModifiers()).equals("16")))
+		if (evt.getModifiers() != InputEvent.BUTTON1_MASK)
 		{//left click is 16, middle click is 8
-		  if (!(String.valueOf(evt.getModifiers()).equals("8")))
+		  if (evt.getModifiers() != InputEvent.BUTTON2_MASK)
 		    //right click is 4
 			{
-			    if (String.valueOf(evt.getModifiers()).equals("4"))
+			    if (evt.getModifiers() == InputEvent.BUTTON3_MASK)
 			    {
 				  // The same one-window rule as the project menu, kept by optionsOn; exitOptions
 				  // and each branch of treeFrameListener reset it to "N".
@@ -1217,9 +1214,7 @@ public class cnikJEditor3 extends JFrame
   		{
   			String listSelectedFile = String.valueOf(projectList.getSelectedValue());			
   			File tf = new File(listSelectedFile);
-  			// The index result is not used; only remove(tf) changes the list, and it relies on
-  			// File.equals matching the path text exactly as it was stored.
-  			projectArrayList.indexOf(tf);  			
+  			// remove(tf) relies on File.equals matching the path text exactly as it was stored.
   			projectArrayList.remove(tf);  			
   			optionsOnProject = "N";
   			listOptions.dispose();
@@ -1260,19 +1255,18 @@ public class cnikJEditor3 extends JFrame
   		}
   		else if (listItemClicked.equals("Run Project"))
   		{
-  			new JComboBox(theProject); 
-   			JFileChooser theFileChooser2 = new JFileChooser(savePath);
-   			theFileChooser2.setFileFilter(new JavaFilter());
-   			theFileChooser2.setApproveButtonText("Set As Project Main Class");
+   			JFileChooser mainClassChooser = new JFileChooser(savePath);
+   			mainClassChooser.setFileFilter(new JavaFilter());
+   			mainClassChooser.setApproveButtonText("Set As Project Main Class");
    			// A cancelled chooser closes the menu and runs nothing.
-   			if (theFileChooser2.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+   			if (mainClassChooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
    			{
    				optionsOnProject = "N";
    				listOptions.dispose();
    				return;
    			}
    				
-   			String SaveFile = String.valueOf(theFileChooser2.getSelectedFile().getAbsoluteFile());
+   			String SaveFile = String.valueOf(mainClassChooser.getSelectedFile().getAbsoluteFile());
         	int period;
         	// Cuts at the first ".j" in the whole absolute path, not only in the file name, so a
         	// directory such as "x.jdk" earlier in the path truncates there; a name without ".j"
