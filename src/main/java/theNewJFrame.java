@@ -816,10 +816,9 @@ public class theNewJFrame extends JFrame {
         if (savedText != null) {
             // Find and Find Again leave the caret at the end of the selection, so the search goes
             // on from there.
-            int forwardPosition = cp;
             String textAreaText = jTextArea1.getText();
             try {
-                textLocation = textAreaText.indexOf(savedText, forwardPosition);
+                textLocation = textAreaText.indexOf(savedText, cp);
                 jTextArea1.setCaretPosition(textLocation);
                 int endLoc = savedText.length() + textLocation;
                 jTextArea1.select(textLocation, endLoc);
